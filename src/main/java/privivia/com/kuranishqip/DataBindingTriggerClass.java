@@ -1,0 +1,7 @@
+package privivia.com.kuranishqip;
+
+/**
+ * Has no fields or methods; an instance carries no state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,19 @@
+package privivia.com.kuranishqip.ui.listeners
+
+import java.util.ArrayList
+
+import privivia.com.kuranishqip.data.db.entity.Reciter
+
+interface RecitersListener {
+    fun onStarted()
+
+    /**
+     * The list itself and any of its entries may be null.
+     */
+    fun onSuccess(response: ArrayList<Reciter?>?)
+
+    fun fetchedAllReciters(allReciters: List<Reciter>)
+    fun fetchedReciterById(reciter: Reciter)
+
+    fun onFailure(message: String?)
+}
