@@ -72,7 +72,7 @@ class App : Application(), KodeinAware {
 
         bind<ViewModelProvider.Factory>() with singleton {
             ViewModelFactory(
-                    dkodein = kodein.direct
+                    injector = kodein.direct
             )
         }
 

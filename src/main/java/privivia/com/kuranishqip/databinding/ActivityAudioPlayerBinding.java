@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.startapp.sdk.ads.banner.Mrec;
 
 import privivia.com.kuranishqip.R;
@@ -27,7 +27,7 @@ public abstract class ActivityAudioPlayerBinding extends ViewDataBinding {
     public final ImageButton btnCancel;
 
     @NonNull
-    public final SimpleExoPlayerView exoPlayerView;
+    public final PlayerView exoPlayerView;
 
     @NonNull
     public final ImageView imgPhoto;
@@ -38,7 +38,7 @@ public abstract class ActivityAudioPlayerBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtSurahName;
 
-    protected ActivityAudioPlayerBinding(final Object bindingComponent, final View root, final int localFieldCount, final ImageButton btnCancel, final SimpleExoPlayerView exoPlayerView, final ImageView imgPhoto, final Mrec startAppMrec, final TextView txtSurahName) {
+    protected ActivityAudioPlayerBinding(final Object bindingComponent, final View root, final int localFieldCount, final ImageButton btnCancel, final PlayerView exoPlayerView, final ImageView imgPhoto, final Mrec startAppMrec, final TextView txtSurahName) {
         super(bindingComponent, root, localFieldCount);
         this.btnCancel = btnCancel;
         this.exoPlayerView = exoPlayerView;

@@ -39,7 +39,7 @@ public class ActivityAudioPlayerBindingImpl extends ActivityAudioPlayerBinding  
         // localFieldCount 0 means no observable fields are tracked.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
-            , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[5]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[5]
             , (android.widget.ImageView) bindings[3]
             , (com.startapp.sdk.ads.banner.Mrec) bindings[4]
             , (android.widget.TextView) bindings[2]

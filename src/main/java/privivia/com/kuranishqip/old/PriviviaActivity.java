@@ -597,8 +597,8 @@ public class PriviviaActivity extends AppCompatActivity implements
                             showToast("Download complete");
                             mAdapter.notifyDataSetInvalidated();
                             mAdapter.notifyDataSetChanged();
-                        } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == c.getInt(columnIndex)) {
-                            dm.remove(columnId);
+                        } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON))) {
+                            dm.remove(c.getLong(columnId));
                             showToast("Nuk keni memorje te mjaftueshme");
                         }
                     }
@@ -650,22 +650,17 @@ public class PriviviaActivity extends AppCompatActivity implements
     };
 
     private void onButtonPlayClick() {
-        play.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                if (mp.isPlaying()) {
-                    if (mp != null) {
-                        mp.pause();
-                        play.setImageResource(R.drawable.uamp_ic_play_arrow_white_24dp);
-                    }
-                } else {
-                    if (mp != null) {
-                        mp.start();
-                        play.setImageResource(R.drawable.uamp_ic_pause_white_24dp);
-                    }
-                }
-
+        if (mp.isPlaying()) {
+            if (mp != null) {
+                mp.pause();
+                play.setImageResource(R.drawable.uamp_ic_play_arrow_white_24dp);
             }
-        });
+        } else {
+            if (mp != null) {
+                mp.start();
+                play.setImageResource(R.drawable.uamp_ic_pause_white_24dp);
+            }
+        }
 
     }
 
@@ -696,33 +691,24 @@ public class PriviviaActivity extends AppCompatActivity implements
     }
 
     private void onButtonFastForwardClick() {
-        fast_forward.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
 
-                // Skips forward 10 000 ms (10 s) from the current position.
-                if (PriviviaActivity.this.mp != null)
-                    PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() + 10000);
-            }
-        });
+        // Skips forward 10 000 ms (10 s) from the current position.
+        if (PriviviaActivity.this.mp != null)
+            PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() + 10000);
 
     }
 
     private void onButtonFastPreviousClick() {
 
-        fast_previous.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (PriviviaActivity.this.mp != null) {
-                    // Skips back 10 s, clamped at the start. At 7 000 ms it seeks to 0, at 25 000
-                    // ms to 15 000.
-                    if (PriviviaActivity.this.mp.getCurrentPosition() < 10000) {
-                        PriviviaActivity.this.mp.seekTo(0);
-                    } else {
-                        PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() - 10000);
-                    }
-                }
+        if (PriviviaActivity.this.mp != null) {
+            // Skips back 10 s, clamped at the start. At 7 000 ms it seeks to 0, at 25 000
+            // ms to 15 000.
+            if (PriviviaActivity.this.mp.getCurrentPosition() < 10000) {
+                PriviviaActivity.this.mp.seekTo(0);
+            } else {
+                PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() - 10000);
             }
-        });
+        }
     }
 
     /**
@@ -930,6 +916,7 @@ public class PriviviaActivity extends AppCompatActivity implements
         // The back key opens the exit confirmation.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

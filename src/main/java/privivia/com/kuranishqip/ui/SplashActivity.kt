@@ -100,7 +100,7 @@ class SplashActivity : AppCompatActivity(), KodeinAware, RecitersListener {
 
     override fun onFailure(message: String) {
         binding.loading.hide()
-        toast(this, message)
+        toast(message)
         showTryAgainButton()
     }
 

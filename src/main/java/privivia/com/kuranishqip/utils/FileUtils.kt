@@ -48,11 +48,11 @@ class FileUtils {
         }
 
         //fetch local surah path or stream URL
-        fun Context.fetchDownloadedOrStream(selectedReciter: Reciter, surah: Surah): String?{
+        fun fetchDownloadedOrStream(context: Context, selectedReciter: Reciter, surah: Surah): String?{
             // A downloaded local path wins. Otherwise it returns Main.selectedSurah's url rather
             // than the surah argument's, which may be null.
             return when{
-                checkIfSurahExist(this, selectedReciter, surah) -> getReciterPath(this, selectedReciter) + "/" + surah.name
+                checkIfSurahExist(context, selectedReciter, surah) -> getReciterPath(context, selectedReciter) + "/" + surah.name
                 else -> Main.selectedSurah?.url
             }
         }

@@ -25,7 +25,7 @@ interface API {
                             // Use TLS 1.2 and 1.3.
                             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_3)
                             .build()
-                    )
+                    ) + listOfNotNull(ConnectionSpec.CLEARTEXT.takeIf { System.getProperty("api.base.url") != null })
                 )
                 .addInterceptor(userAgentInterceptor)
                 .build()
@@ -33,7 +33,7 @@ interface API {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("api.base.url") ?: BASE_URL)
                 .build()
                 .create(API::class.java)
         }

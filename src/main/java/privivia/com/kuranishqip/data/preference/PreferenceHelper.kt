@@ -54,7 +54,7 @@ class PreferenceHelper {
                 reciterName = reciter.name,
                 surahId = surah.id.toString(),
                 surahName = surah.name,
-                atTime = timeInSeconds
+                timeStamp = timeInSeconds
             )
             // Saved as JSON; the surah id becomes a string. apply() writes in the background.
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(LAST_LISTENING_SURAH, gson.toJson(lastSurah)).apply()
@@ -74,7 +74,7 @@ class PreferenceHelper {
             val lastMuhamedi = LastMuhamedi(
                 id = id,
                 name = name,
-                atTime = timeInSeconds
+                timeStamp = timeInSeconds
             )
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(
                 LAST_LISTENING_MUHAMEDI, gson.toJson(lastMuhamedi)).apply()

@@ -38,7 +38,7 @@ class Repo (
         reciterDao.fetchAllReciters()
     }
 
-    suspend fun getReciterById(id: String): Reciter = withContext(Dispatchers.IO) {
+    suspend fun getReciterById(id: String): Reciter? = withContext(Dispatchers.IO) {
         reciterDao.fetchReciterById(id)
     }
 

@@ -97,7 +97,7 @@ public class RecitersDialog extends DialogFragment {
     private void getJsonURL() {
 
         RequestQueue queue = Volley.newRequestQueue(mContext);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://mp3quran.net/api/_english.json",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("api.base.url", "https://mp3quran.net/api/") + "_english.json",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -6,15 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import privivia.com.kuranishqip.R
@@ -59,9 +58,9 @@ class AudioPlayerActivity : AppCompatActivity(), KodeinAware {
         }
 
         val trackSelector by lazy {
-            DefaultTrackSelector(AdaptiveTrackSelection.Factory(DefaultBandwidthMeter()))
+            DefaultTrackSelector(AdaptiveTrackSelection.Factory())
         }
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        exoPlayer = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
         type = intent.getStringExtra("Audio")
         // getLongExtra returns 0 when "timestamp" is absent, so playback then starts from the
         // beginning. The value is in milliseconds, as seekTo expects.
@@ -92,20 +91,15 @@ class AudioPlayerActivity : AppCompatActivity(), KodeinAware {
 
     private fun playWhenReadyStreaming(uri: String) {
         // The toast only warns. Streaming is still attempted without a connection.
-        if (!isInternetAvailable(this))
-            toastMsg(this, getString(R.string.no_internet_connection))
+        if (!isInternetAvailable())
+            toastMsg(getString(R.string.no_internet_connection))
 
         try {
 
             val mediaDataSourceFactory = DefaultHttpDataSourceFactory("exoplayer_audio")
             val extractorsFactory = DefaultExtractorsFactory()
-            val mediaSource = ExtractorMediaSource(
-                Uri.parse(uri),
-                mediaDataSourceFactory,
-                extractorsFactory,
-                null,
-                null
-            )
+            val mediaSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(uri)))
 
             // The view is attached before prepare, so the controls are bound to this player.
             binding.exoPlayerView.setPlayer(exoPlayer)
@@ -129,13 +123,8 @@ class AudioPlayerActivity : AppCompatActivity(), KodeinAware {
             // DefaultDataSourceFactory accepts a plain file path with no scheme, which the
             // HTTP-only factory used for streaming cannot read.
             val dataSourceFactory = DefaultDataSourceFactory(this, "exoplayer_audio")
-            val mediaSource = ExtractorMediaSource(
-                Uri.parse(uri),
-                dataSourceFactory,
-                extractorsFactory,
-                null,
-                null
-            )
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(uri)))
             binding.exoPlayerView.setPlayer(exoPlayer)
             exoPlayer.prepare(mediaSource)
             if (timeStamp != null) {

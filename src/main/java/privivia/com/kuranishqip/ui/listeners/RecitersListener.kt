@@ -7,13 +7,10 @@ import privivia.com.kuranishqip.data.db.entity.Reciter
 interface RecitersListener {
     fun onStarted()
 
-    /**
-     * The list itself and any of its entries may be null.
-     */
-    fun onSuccess(response: ArrayList<Reciter?>?)
+    fun onSuccess(response: ArrayList<Reciter>)
 
     fun fetchedAllReciters(allReciters: List<Reciter>)
-    fun fetchedReciterById(reciter: Reciter)
+    fun fetchedReciterById(reciter: Reciter?)
 
-    fun onFailure(message: String?)
+    fun onFailure(message: String)
 }

@@ -95,8 +95,8 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
                 val totalDuration = mp.duration.toLong()
                 val currentDuration = mp.currentPosition.toLong()
 
-                binding.txtCurrent.text = formatMilliSecondsToReadable(currentDuration)
-                binding.txtAudioSize.text = formatMilliSecondsToReadable(totalDuration)
+                binding.txtCurrent.text = currentDuration.formatMilliSecondsToReadable()
+                binding.txtAudioSize.text = totalDuration.formatMilliSecondsToReadable()
 
                 // The seek bar works in percent; its max is set to 100 once the track is prepared.
                 val progress = Utilities.getProgressPercentage(currentDuration, totalDuration)
@@ -467,13 +467,13 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
     }
 
     private fun askForDownloadSurah(surah: Surah, path: String) {
-        showQuestionDialog(surah.name, getString(R.string.download_surah_), {
+        showQuestionDialog(surah.name, getString(R.string.download_surah_, surah.name), {
             startDownload(surah.url, surah, path)
         })
     }
 
     private fun askForDeleteSurah(surah: Surah) {
-        showQuestionDialog(surah.name, getString(R.string.delete_surah), {
+        showQuestionDialog(surah.name, getString(R.string.delete_surah, surah.name), {
             FileUtils.deleteFile(this, selectedReciter, surah)
             binding.rvSurahs.adapter?.notifyDataSetChanged()
         })

@@ -19,11 +19,11 @@ import privivia.com.kuranishqip.ui.main.quran.LastSurah
  * setter writes first and then re-reads, so observers get the stored form.
  */
 class MainViewModel(context: Context) : ViewModel() {
-    private val lastSurah = MutableLiveData(PreferenceHelper.getLastListeningSurah(context))
+    private val lastSurah = MutableLiveData<LastSurah>(PreferenceHelper.getLastListeningSurah(context))
     val lastSurahLD: LiveData<LastSurah>
         get() = lastSurah
 
-    private val lastMuhamedi = MutableLiveData(PreferenceHelper.getLastListeningMuhamedi(context))
+    private val lastMuhamedi = MutableLiveData<LastMuhamedi>(PreferenceHelper.getLastListeningMuhamedi(context))
     val lastMuhamediLD: LiveData<LastMuhamedi>
         get() = lastMuhamedi
 

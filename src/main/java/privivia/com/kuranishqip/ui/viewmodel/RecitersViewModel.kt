@@ -19,7 +19,11 @@ class RecitersViewModel(
      * after each build, so a rebuilt list reuses ids from 0.
      */
     var surahId = 0
-    var recitersListener: RecitersListener? = null
+    private var recitersListener: RecitersListener? = null
+
+    fun setRecitersListener(listener: RecitersListener?) {
+        recitersListener = listener
+    }
 
     fun getReciters() {
         recitersListener?.onStarted()

@@ -13,5 +13,5 @@ data class LastMuhamedi(
     val formattedTime: String
         get() =
             if (timeStamp == 0L) ""
-            else formatMilliSecondsToReadable(timeStamp)
+            else timeStamp.formatMilliSecondsToReadable()
 }

@@ -226,15 +226,15 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
                 val c = dm.query(query)
                 if (c.moveToFirst()) {
                     val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                    val columnReason = c.getColumnIndex(DownloadManager.COLUMN_ID)
+                    val columnId = c.getColumnIndex(DownloadManager.COLUMN_ID)
 
                     // The success toast and list refresh happen only when the queried row reports
                     // STATUS_SUCCESSFUL.
                     if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex) && DownloadManager.STATUS_RUNNING != c.getInt(columnIndex)) {
                         binding.rvHistoriaMuhameditAS.adapter?.notifyDataSetChanged()
                         Toast.makeText(requireContext(), "U shkarkua me sukses", Toast.LENGTH_LONG).show()
-                    } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == c.getInt(columnIndex)) {
-                        dm.remove(columnReason.toLong())
+                    } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON))) {
+                        dm.remove(c.getLong(columnId))
                         Toast.makeText(requireContext(), "Nuk keni memorje te mjaftueshme", Toast.LENGTH_LONG).show()
 
                     }

@@ -13,5 +13,5 @@ data class LastSurah(
      * A zero timeStamp gives an empty string; any other value is formatted as milliseconds.
      */
     val timeFormatted: String
-        get() = if (timeStamp == 0L) "" else formatMilliSecondsToReadable(timeStamp)
+        get() = if (timeStamp == 0L) "" else timeStamp.formatMilliSecondsToReadable()
 }

@@ -313,7 +313,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
                     if (DownloadManager.STATUS_SUCCESSFUL == status && DownloadManager.STATUS_RUNNING != status) {
                         binding.rvSurahs.adapter?.notifyDataSetChanged()
                         Toast.makeText(requireContext(), "Surja u shkarkua me sukses", Toast.LENGTH_LONG).show()
-                    } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == cursor.getInt(columnIndex)) {
+                    } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))) {
                         // The download entry is removed from DownloadManager after this failure.
                         dm.remove(cursor.getLong(columnIndexId))
                         Toast.makeText(requireContext(), "Nuk keni memorje te mjaftueshme", Toast.LENGTH_LONG).show()

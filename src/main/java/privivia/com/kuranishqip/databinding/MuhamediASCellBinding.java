@@ -1,0 +1,67 @@
+package privivia.com.kuranishqip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import privivia.com.kuranishqip.R;
+
+/**
+ * Abstract base for muhamedi_a_s_cell that exposes the entry name and its download icon.
+ */
+public abstract class MuhamediASCellBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivDownload;
+
+    @NonNull
+    public final TextView txtName;
+
+    protected MuhamediASCellBinding(final Object bindingComponent, final View root, final int localFieldCount, final ImageView ivDownload, final TextView txtName) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivDownload = ivDownload;
+        this.txtName = txtName;
+    }
+
+    @NonNull
+    public static MuhamediASCellBinding inflate(final LayoutInflater inflater, final ViewGroup root,
+            final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static MuhamediASCellBinding inflate(final LayoutInflater inflater, final ViewGroup root,
+            final boolean attachToRoot, @Nullable final Object bindingComponent) {
+        return ViewDataBinding.<MuhamediASCellBinding>inflateInternal(inflater, R.layout.muhamedi_a_s_cell, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static MuhamediASCellBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static MuhamediASCellBinding inflate(final LayoutInflater inflater,
+            @Nullable final Object bindingComponent) {
+        return ViewDataBinding.<MuhamediASCellBinding>inflateInternal(inflater, R.layout.muhamedi_a_s_cell, null, false, bindingComponent);
+    }
+
+    public static MuhamediASCellBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MuhamediASCellBinding bind(@NonNull final View view,
+            @Nullable final Object bindingComponent) {
+        return (MuhamediASCellBinding)bind(bindingComponent, view, R.layout.muhamedi_a_s_cell);
+    }
+}

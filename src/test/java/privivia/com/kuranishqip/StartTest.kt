@@ -1,0 +1,66 @@
+package privivia.com.kuranishqip
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.lifecycle.ViewModelProvider
+import privivia.com.kuranishqip.data.db.PriviviaDatabase
+import privivia.com.kuranishqip.data.preference.PreferenceHelper
+import privivia.com.kuranishqip.data.repository.Repo
+import privivia.com.kuranishqip.ui.Main
+import privivia.com.kuranishqip.ui.MainActivity
+import privivia.com.kuranishqip.ui.SplashActivity
+import privivia.com.kuranishqip.ui.viewmodel.MainViewModel
+import privivia.com.kuranishqip.ui.viewmodel.RecitersViewModel
+import privivia.com.kuranishqip.TestSupport.app
+import privivia.com.kuranishqip.TestSupport.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before fun setUp() = TestSupport.freshProcess()
+
+    @Test fun appContainerGivesTheAppsParts() {   // J1
+        val factory = app.kodein.direct.instance<ViewModelProvider.Factory>()
+        assertNotNull(app.kodein.direct.instance<Repo>())
+        assertSame(PriviviaDatabase(app), app.kodein.direct.instance<PriviviaDatabase>())
+        assertTrue(factory.create(RecitersViewModel::class.java) is RecitersViewModel)
+        assertSame(factory.create(MainViewModel::class.java), factory.create(MainViewModel::class.java))
+    }
+
+    @Test fun firstRunStoresTheCatalogueAndOpensMain() {   // J2
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        waitFor("MainActivity") { next = shadowOf(splash).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertFalse(PreferenceHelper.shouldDownloadReciters(app))
+        val dao = PriviviaDatabase(app).reciterDao()
+        waitFor("stored reciters") { TestSupport.io { dao.fetchAllReciters() }.size == 5 }
+        val reciters = TestSupport.io { dao.fetchAllReciters() }
+        // default and Shqip first, then API reciters with count 114; id 123 (the default) skipped
+        assertEquals(listOf("Mishary Alafasi", "Shqip", "Abdulbasit Abdulsamad", "Mohammed Al-Minshawi", "Saad Al-Ghamdi"),
+            reciters.map { it.name })
+        val surahs = reciters.flatMap { it.surahs!! }
+        assertEquals(5 * 114, surahs.map { it.surahId }.toSet().size)
+        assertTrue(reciters.all { r -> r.surahs!!.map { it.id } == (1..114).toList() })
+        assertEquals("https://server8.mp3quran.net/afs/001.mp3", reciters[0].surahs!![0].url)
+        assertEquals(Main.surahList.toList(), reciters[1].surahs!!.map { it.url })
+        assertEquals(listOf("007", "045", "114").map { "http://recitations.example/basit/$it.mp3" },
+            listOf(6, 44, 113).map { reciters[2].surahs!![it].url })
+    }
+}

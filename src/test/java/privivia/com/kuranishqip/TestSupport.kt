@@ -1,0 +1,67 @@
+package privivia.com.kuranishqip
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import privivia.com.kuranishqip.data.db.PriviviaDatabase
+import privivia.com.kuranishqip.data.db.entity.Reciter
+import privivia.com.kuranishqip.data.db.entity.Surah
+import privivia.com.kuranishqip.ui.Main
+import stubserver.RecitersServer
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/** Shared set-up: the stub reciters API, a fresh database and process state, network on or off. */
+object TestSupport {
+    val server: HttpServer by lazy { RecitersServer.start(0) }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    fun freshProcess() {
+        System.setProperty("api.base.url", RecitersServer.baseUrl(server))
+        // the database and Main are process-wide; each Robolectric test is a new process
+        PriviviaDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Main.selectedReciter = null; Main.selectedSurah = null; Main.selectedHistori = null; Main.allHistorite = null
+        online(true)
+    }
+
+    fun online(on: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        if (!on) shadowOf(cm).setActiveNetworkInfo(null)
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; other threads work meanwhile. */
+    fun waitFor(what: String = "condition", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Room refuses the main thread; the test waits for the work on the IO dispatcher. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Stores reciters the way the app does (ReciterDao.insertAll). */
+    fun seed(vararg reciters: Reciter) = io { PriviviaDatabase(app).reciterDao().insertAll(reciters.toList()) }
+
+    fun reciter(id: String, name: String, server: String, firstSurahId: Int = 0) = Reciter(
+        "114", id, name.take(1), name, "Hafs", server,
+        (0 until 114).map { Surah(firstSurahId + it, it + 1, Main.surahNames[it], "$server/%03d.mp3".format(it + 1)) }
+    )
+
+    val shqip get() = Reciter("114", "-1", "SH", "Shqip", "Shqip", "",
+        (0 until 114).map { Surah(114 + it, it + 1, Main.surahNames[it], Main.surahList[it]) })
+}
