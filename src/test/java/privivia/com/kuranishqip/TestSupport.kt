@@ -4,6 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +31,9 @@ object TestSupport {
     fun freshProcess() {
         System.setProperty("api.base.url", RecitersServer.baseUrl(server))
         // the database and Main are process-wide; each Robolectric test is a new process
-        PriviviaDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        PriviviaDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as PriviviaDatabase?)?.close(); set(null, null)
+        }
         Main.selectedReciter = null; Main.selectedSurah = null; Main.selectedHistori = null; Main.allHistorite = null
         online(true)
     }
@@ -56,6 +63,32 @@ object TestSupport {
 
     /** Stores reciters the way the app does (ReciterDao.insertAll). */
     fun seed(vararg reciters: Reciter) = io { PriviviaDatabase(app).reciterDao().insertAll(reciters.toList()) }
+
+    /** A private field of the app's own class, read as it stands. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> field(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    /** Lays the list out and gives the row view at a position. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        scrollToPosition(position); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Presses a button of the dialog shown last (the app's AppCompat or framework dialogs). */
+    fun pressDialogButton(which: Int) {
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> error("no alert dialog: $dialog")
+        }
+        idle()
+    }
+
+    fun fragment(activity: AppCompatActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
 
     fun reciter(id: String, name: String, server: String, firstSurahId: Int = 0) = Reciter(
         "114", id, name.take(1), name, "Hafs", server,
