@@ -63,4 +63,18 @@ class StartTest {
         assertEquals(listOf("007", "045", "114").map { "http://recitations.example/basit/$it.mp3" },
             listOf(6, 44, 113).map { reciters[2].surahs!![it].url })
     }
+
+    @Test fun offlineStartShowsTheErrorAndTryAgainRetries() {   // J3
+        TestSupport.online(false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val retry = splash.findViewById<Button>(R.id.btnTryAgain)
+        waitFor("the failure") { retry.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.txtErrorInternet).visibility)
+        assertTrue(PreferenceHelper.shouldDownloadReciters(app))
+        TestSupport.online(true)
+        retry.performClick()
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.txtErrorInternet).visibility)
+        waitFor("MainActivity") { shadowOf(splash).nextStartedActivity != null }
+    }
 }

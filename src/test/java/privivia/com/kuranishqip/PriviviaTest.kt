@@ -1,0 +1,121 @@
+package privivia.com.kuranishqip
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.Context
+import android.content.DialogInterface
+import android.media.MediaPlayer
+import android.telephony.TelephonyManager
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import privivia.com.kuranishqip.TestSupport.app
+import privivia.com.kuranishqip.TestSupport.waitFor
+import privivia.com.kuranishqip.old.PriviviaActivity
+import privivia.com.kuranishqip.old.Utils
+import privivia.com.kuranishqip.old.domain.Surja
+import privivia.com.kuranishqip.ui.Main
+import privivia.com.kuranishqip.ui.settings.WebViewActivity
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PriviviaTest {
+    @Before fun setUp() = TestSupport.freshProcess()
+
+    private fun open(): PriviviaActivity = Robolectric.buildActivity(PriviviaActivity::class.java).setup().get()
+    private fun list(a: PriviviaActivity) = a.findViewById<ListView>(R.id.lvList)
+    private fun title(a: PriviviaActivity) = a.findViewById<Toolbar>(R.id.toolbar).title.toString()
+    private fun drawer(a: PriviviaActivity, id: Int) = a.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+    private fun urls(id: Int) = app.resources.getStringArray(id)
+
+    @Test fun drawerSwitchesListsAndTheChoiceIsRemembered() {   // J21: lists
+        val activity = open()
+        assertEquals("Shqip", title(activity))
+        assertEquals(urls(R.array.url_suret_shqip).toList(), (0 until 114).map { (list(activity).adapter.getItem(it) as Surja).url })
+        drawer(activity, R.id.menu_minshawi)
+        assertEquals("Minshavi", title(activity))
+        assertEquals(urls(R.array.url_suret_arabisht)[0], (list(activity).adapter.getItem(0) as Surja).url)
+        drawer(activity, R.id.menu_muhamedi)
+        assertEquals(urls(R.array.title_muhamedi).size, list(activity).adapter.count)
+        assertEquals("Minshavi", title(open()))
+    }
+
+    @Test fun playerPlaysSeeksAdvancesAndPausesOnACall() {   // J21: player
+        for (i in listOf(0, 1, 113)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[i]), ShadowMediaPlayer.MediaInfo(60000, 0))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val activity = open()
+        val mp = TestSupport.field<MediaPlayer>(activity, "mp")
+        list(activity).performItemClick(null, 0, 0); TestSupport.idle()
+        assertTrue(mp.isPlaying)
+        assertEquals(Main.surahNames[0], activity.findViewById<TextView>(R.id.name).text)
+        val at = mp.currentPosition
+        activity.findViewById<View>(R.id.fast_forward).performClick(); TestSupport.idle()   // the first tap acts
+        assertTrue(mp.currentPosition >= at + 10000)
+        activity.findViewById<View>(R.id.play).performClick()
+        assertFalse(mp.isPlaying)
+        activity.findViewById<View>(R.id.play).performClick()
+        assertTrue(mp.isPlaying)
+        activity.findViewById<View>(R.id.previous).performClick(); TestSupport.idle()   // wraps to the last
+        assertEquals(Main.surahNames[113], activity.findViewById<TextView>(R.id.name).text)
+        activity.findViewById<View>(R.id.next).performClick(); TestSupport.idle()
+        mp.seekTo(59000); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))   // completes, plays the next
+        assertEquals(Main.surahNames[1], activity.findViewById<TextView>(R.id.name).text)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        assertFalse(mp.isPlaying)
+    }
+
+    @Test fun backAsksBeforeClosing() {   // J21: exit confirmation
+        val activity = open()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertFalse(activity.isFinishing)
+        TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun recitersFromTheApiGiveTheirOwnList() {   // J21: reciters over Volley
+        val activity = open()
+        shadowOf(activity).clickMenuItem(R.id.reciters); TestSupport.idle()
+        val dialog = activity.fragmentManager.findFragmentByTag("reciters dialog")
+        val reciters = dialog.view!!.findViewById<ListView>(R.id.lvRecituesit)
+        waitFor("the reciters") { reciters.adapter?.count == 5 }
+        reciters.performItemClick(null, 1, 1); TestSupport.idle()
+        assertEquals("Abdulbasit Abdulsamad", title(activity))
+        assertEquals("http://recitations.example/basit/001.mp3", (list(activity).adapter.getItem(0) as Surja).url)
+        assertEquals(114, list(activity).adapter.count)
+    }
+
+    @Test fun rowsDownloadDeleteAndTheMenuHelps() {   // J21: download, download all, delete, info, privacy
+        val activity = open()
+        val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        list(activity).adapter.getView(0, null, list(activity)).findViewById<View>(R.id.rlDownIcon).performClick()
+        TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(1, dm.requestCount)
+        val file = File(Utils.getFilePath(activity, "Shqip", Main.surahNames[0])).apply { parentFile!!.mkdirs(); writeText("mp3") }
+        drawer(activity, R.id.menu_shkarko_te_gjitha)
+        TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(1 + 113, dm.requestCount)
+        list(activity).onItemLongClickListener.onItemLongClick(list(activity), null, 0, 0)
+        TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(file.exists())
+        drawer(activity, R.id.menu_info)
+        assertEquals(app.getString(R.string.info), shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
+        drawer(activity, R.id.menu_privacy)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
