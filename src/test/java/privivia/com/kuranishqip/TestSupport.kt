@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
@@ -30,10 +31,11 @@ object TestSupport {
 
     fun freshProcess() {
         System.setProperty("api.base.url", RecitersServer.baseUrl(server))
-        // the database and Main are process-wide; each Robolectric test is a new process
+        // the database, the local broadcasts and Main are process-wide; each Robolectric test is a new process
         PriviviaDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
             (get(null) as PriviviaDatabase?)?.close(); set(null, null)
         }
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Main.selectedReciter = null; Main.selectedSurah = null; Main.selectedHistori = null; Main.allHistorite = null
         online(true)
     }
