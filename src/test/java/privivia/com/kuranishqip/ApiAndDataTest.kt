@@ -11,7 +11,6 @@ import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import privivia.com.kuranishqip.TestSupport.app
-import privivia.com.kuranishqip.data.db.PriviviaDatabase
 import privivia.com.kuranishqip.data.db.entity.SureText
 import privivia.com.kuranishqip.data.db.entity.Verse
 import privivia.com.kuranishqip.data.exceptions.ApiException

@@ -2,11 +2,8 @@ package privivia.com.kuranishqip
 
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,9 +33,9 @@ class StartTest {
 
     @Test fun appContainerGivesTheAppsParts() {   // J1
         val factory = app.kodein.direct.instance<ViewModelProvider.Factory>()
-        assertNotNull(app.kodein.direct.instance<Repo>())
+        val repo = app.kodein.direct.instance<Repo>()
         assertSame(PriviviaDatabase(app), app.kodein.direct.instance<PriviviaDatabase>())
-        assertTrue(factory.create(RecitersViewModel::class.java) is RecitersViewModel)
+        assertSame(repo, TestSupport.field(factory.create(RecitersViewModel::class.java), "repo"))
         assertSame(factory.create(MainViewModel::class.java), factory.create(MainViewModel::class.java))
     }
 
