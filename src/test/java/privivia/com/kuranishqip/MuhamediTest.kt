@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +54,7 @@ class MuhamediTest {
         list(main).row(1).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("historiaMuhameditAS", intent.getStringExtra("Audio"))
-        fun playing() = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
-            .findViewById<PlayerView>(R.id.exoPlayerView).player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
+        fun playing() = TestSupport.playing(Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get())
         assertEquals(urls[1], playing())
         file(1).apply { parentFile!!.mkdirs(); writeText("mp3") }
         assertEquals(file(1).path, playing())
@@ -65,9 +63,7 @@ class MuhamediTest {
     @Test fun theLastEntryCardResumesWhereThePlayerStopped() {   // J13
         val main = openTab()
         list(main).row(3).performClick()
-        val intent = shadowOf(main).nextStartedActivity.putExtra("timestamp", 125000L)
-        Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().destroy()
-        TestSupport.idle()
+        TestSupport.stopPlayerAt(main, 125000L)
         assertEquals(titles[3], main.findViewById<TextView>(R.id.txtLast).text)
         assertEquals("02:05", main.findViewById<TextView>(R.id.txtTimestamp).text)
         main.findViewById<View>(R.id.last).performClick()

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,29 +89,24 @@ class QuranTest {
 
     private fun player(intent: Intent): AudioPlayerActivity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
 
-    private fun playing(player: AudioPlayerActivity) =
-        player.findViewById<PlayerView>(R.id.exoPlayerView).player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
-
     @Test fun tappingASurahPlaysItsFileOrStreamsItsUrl() {   // J7
         val main = openMain()
         surahs(main).row(0).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals("Sure", started.getStringExtra("Audio"))
         val streamed = player(started)
-        assertEquals(Main.surahList[0], playing(streamed))
+        assertEquals(Main.surahList[0], TestSupport.playing(streamed))
         assertEquals(Main.surahNames[0], streamed.findViewById<TextView>(R.id.txtSurahName).text)
         streamed.findViewById<View>(R.id.btnCancel).performClick()
         assertTrue(streamed.isFinishing)
         surahFile().apply { parentFile!!.mkdirs(); writeText("mp3") }
-        assertEquals(surahFile().path, playing(player(started)))
+        assertEquals(surahFile().path, TestSupport.playing(player(started)))
     }
 
     @Test fun theLastSurahCardResumesWhereThePlayerStopped() {   // J8
         val main = openMain()
         surahs(main).row(1).performClick()
-        val intent = shadowOf(main).nextStartedActivity.putExtra("timestamp", 65000L)
-        Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().destroy()
-        TestSupport.idle()
+        TestSupport.stopPlayerAt(main, 65000L)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.last).visibility)
         assertEquals("Shqip", main.findViewById<TextView>(R.id.txtLastReciter).text)
         assertEquals(Main.surahNames[1], main.findViewById<TextView>(R.id.txtLast).text)

@@ -1,5 +1,6 @@
 package privivia.com.kuranishqip
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,7 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
+import com.google.android.exoplayer2.ui.PlayerView
 import com.sun.net.httpserver.HttpServer
+import org.robolectric.Robolectric
+import privivia.com.kuranishqip.ui.audio.AudioPlayerActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -88,6 +92,17 @@ object TestSupport {
         }
         idle()
     }
+
+    /** Opens the player the activity started, at a position, and closes it: it saves where it stopped. */
+    fun stopPlayerAt(from: Activity, ms: Long) {
+        val intent = shadowOf(from).nextStartedActivity.putExtra("timestamp", ms)
+        Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().destroy()
+        idle()
+    }
+
+    /** What the player plays: the file or the URL it was given. */
+    fun playing(player: AudioPlayerActivity) =
+        player.findViewById<PlayerView>(R.id.exoPlayerView).player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
 
     fun fragment(activity: AppCompatActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
