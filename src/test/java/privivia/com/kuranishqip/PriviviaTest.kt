@@ -6,7 +6,9 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
 import android.media.MediaPlayer
+import android.graphics.Color
 import android.telephony.TelephonyManager
+import android.view.ViewGroup
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -47,6 +50,9 @@ class PriviviaTest {
     @Test fun drawerSwitchesListsAndTheChoiceIsRemembered() {   // J21: lists
         val activity = open()
         assertEquals("Shqip", title(activity))
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)   // light text on the green bar
+        assertEquals(listOf(Color.WHITE, Color.WHITE), listOf((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().single(),
+            activity.findViewById<TextView>(R.id.reciters)).map { it.currentTextColor })
         assertEquals(urls(R.array.url_suret_shqip).toList(), (0 until 114).map { (list(activity).adapter.getItem(it) as Surja).url })
         drawer(activity, R.id.menu_minshawi)
         assertEquals("Minshavi", title(activity))
@@ -56,11 +62,14 @@ class PriviviaTest {
         assertEquals("Minshavi", title(open()))
     }
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun playerPlaysSeeksAdvancesAndPausesOnACall() {   // J21: player
         for (i in listOf(0, 1, 113)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[i]), ShadowMediaPlayer.MediaInfo(60000, 0))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val activity = open()
         val mp = TestSupport.field<MediaPlayer>(activity, "mp")
+        val controls = activity.findViewById<View>(R.id.next).parent as ViewGroup
+        assertTrue((0 until controls.childCount).all { TestSupport.withinScreen(controls.getChildAt(it)) })
         list(activity).performItemClick(null, 0, 0); TestSupport.idle()
         assertTrue(mp.isPlaying)
         assertEquals(Main.surahNames[0], activity.findViewById<TextView>(R.id.name).text)

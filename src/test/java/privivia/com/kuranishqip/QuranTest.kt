@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import privivia.com.kuranishqip.TestSupport.app
 import privivia.com.kuranishqip.TestSupport.row
@@ -89,6 +90,7 @@ class QuranTest {
 
     private fun player(intent: Intent): AudioPlayerActivity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun tappingASurahPlaysItsFileOrStreamsItsUrl() {   // J7
         val main = openMain()
         surahs(main).row(0).performClick()
@@ -96,8 +98,10 @@ class QuranTest {
         assertEquals("Sure", started.getStringExtra("Audio"))
         val streamed = player(started)
         assertEquals(Main.surahList[0], TestSupport.playing(streamed))
-        assertEquals(Main.surahNames[0], streamed.findViewById<TextView>(R.id.txtSurahName).text)
-        streamed.findViewById<View>(R.id.btnCancel).performClick()
+        val name = streamed.findViewById<TextView>(R.id.txtSurahName)
+        assertEquals(Main.surahNames[0], name.text)
+        assertTrue(name.bottom <= streamed.findViewById<View>(R.id.exoPlayerView).top)   // picture and name above the player
+        TestSupport.tap(streamed.findViewById(R.id.btnCancel))
         assertTrue(streamed.isFinishing)
         surahFile().apply { parentFile!!.mkdirs(); writeText("mp3") }
         assertEquals(surahFile().path, TestSupport.playing(player(started)))

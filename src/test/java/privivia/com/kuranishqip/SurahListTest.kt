@@ -7,6 +7,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -51,6 +53,7 @@ class SurahListTest {
 
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun surahListPlaysAndControlsTheSurah() {   // J19: player
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[0]), ShadowMediaPlayer.MediaInfo(300000, 0))
         val activity = open()
@@ -60,6 +63,8 @@ class SurahListTest {
         assertTrue(mp.isPlaying)
         val binding = TestSupport.field<ActivitySurahListBinding>(activity, "binding")
         val playPause = binding.imgPlayPause
+        val controls = binding.imgNext.parent as ViewGroup
+        assertTrue((0 until controls.childCount).all { TestSupport.withinScreen(controls.getChildAt(it)) })
         assertEquals(R.drawable.ic_pause, icon(playPause))
         playPause.performClick(); TestSupport.idle()
         assertFalse(mp.isPlaying)

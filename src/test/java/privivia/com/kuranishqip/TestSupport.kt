@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -81,6 +82,20 @@ object TestSupport {
         layout(0, 0, 1080, 1920)
         scrollToPosition(position); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Whether the view is laid out whole within the screen's width (tests of a 360 dp screen). */
+    fun withinScreen(view: View): Boolean {
+        val xy = IntArray(2).also { view.getLocationOnScreen(it) }
+        return view.width > 0 && xy[0] >= 0 && xy[0] + view.width <= view.resources.displayMetrics.widthPixels
+    }
+
+    /** A finger's tap at the view's centre, given to the window as a touch: whatever lies on top takes it. */
+    fun tap(view: View) {
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f, 0))
+        idle()
     }
 
     /** Presses a button of the dialog shown last (the app's AppCompat or framework dialogs). */
