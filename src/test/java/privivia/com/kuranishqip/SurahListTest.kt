@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -55,7 +56,7 @@ class SurahListTest {
 
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test fun surahListPlaysAndControlsTheSurah() {   // J19: player
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[0]), ShadowMediaPlayer.MediaInfo(300000, 0))
+        for (i in listOf(0, 1, 113)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[i]), ShadowMediaPlayer.MediaInfo(300000, 0))
         val activity = open()
         assertEquals("Shqip", activity.supportActionBar!!.title)
         activity.findViewById<RecyclerView>(R.id.rvSurahs).row(0).performClick(); TestSupport.idle()
@@ -65,6 +66,8 @@ class SurahListTest {
         val playPause = binding.imgPlayPause
         val controls = binding.imgNext.parent as ViewGroup
         assertTrue((0 until controls.childCount).all { TestSupport.withinScreen(controls.getChildAt(it)) })
+        val name = binding.bottomLayout.getChildAt(0) as TextView
+        assertEquals(Main.surahNames[0], name.text)
         assertEquals(R.drawable.ic_pause, icon(playPause))
         playPause.performClick(); TestSupport.idle()
         assertFalse(mp.isPlaying)
@@ -76,6 +79,12 @@ class SurahListTest {
         assertEquals(app.getColor(R.color.colorAccent), replay.imageTintList!!.defaultColor)
         replay.performClick(); TestSupport.idle()
         assertEquals(app.getColor(R.color.white), replay.imageTintList!!.defaultColor)
+        tap(R.id.imgPrevious)   // wraps to the last, then next wraps to the first
+        assertEquals(Main.surahNames[113], name.text)
+        tap(R.id.imgNext)
+        assertEquals(Main.surahNames[0], name.text)
+        mp.seekTo(299000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // ends with replay off: the next plays
+        assertEquals(listOf(Main.surahNames[1], true), listOf(name.text, mp.isPlaying))
     }
 
     @Test fun drawerPicksAReciterAndRowsDownloadAndDelete() {   // J19: reciters, download, delete

@@ -168,7 +168,10 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
     }
 
     private fun nextSong() {
-        selectedReciter.surahs
+        selectedReciter.surahs?.let { surahs ->
+            Main.selectedSurah = surahs.getOrElse(surahs.indexOf(Main.selectedSurah) + 1) { surahs.first() }
+            playSong(Main.selectedSurah!!)
+        }
     }
 
     private fun initEventListeners() {
@@ -181,7 +184,10 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
         }
 
         binding.imgPrevious.setOnClickListener {
-
+            selectedReciter.surahs?.let { surahs ->
+                Main.selectedSurah = surahs.getOrElse(surahs.indexOf(Main.selectedSurah) - 1) { surahs.last() }
+                playSong(Main.selectedSurah!!)
+            }
         }
 
         // Rewind clamps at the start: at 7000 ms it seeks to 0; at 25000 ms it seeks to 15000.
@@ -198,7 +204,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
         }
 
         binding.imgNext.setOnClickListener {
-
+            nextSong()
         }
 
         binding.imgReplay.setOnClickListener {
@@ -249,6 +255,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
      * was in; on any caught exception playback does not start and the error is only logged.
      */
     private fun playSong(surah: Surah) {
+        binding.suraData?.surahName?.set(surah.name)
         mp.reset()
         try {
             mp.setDataSource(
