@@ -68,8 +68,7 @@ class PriviviaTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val activity = open()
         val mp = TestSupport.field<MediaPlayer>(activity, "mp")
-        val controls = activity.findViewById<View>(R.id.next).parent as ViewGroup
-        assertTrue((0 until controls.childCount).all { TestSupport.withinScreen(controls.getChildAt(it)) })
+        assertTrue(TestSupport.allWithinScreen(activity.findViewById<View>(R.id.next).parent as ViewGroup))
         list(activity).performItemClick(null, 0, 0); TestSupport.idle()
         assertTrue(mp.isPlaying)
         assertEquals(Main.surahNames[0], activity.findViewById<TextView>(R.id.name).text)

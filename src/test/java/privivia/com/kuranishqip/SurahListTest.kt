@@ -64,8 +64,7 @@ class SurahListTest {
         assertTrue(mp.isPlaying)
         val binding = TestSupport.field<ActivitySurahListBinding>(activity, "binding")
         val playPause = binding.imgPlayPause
-        val controls = binding.imgNext.parent as ViewGroup
-        assertTrue((0 until controls.childCount).all { TestSupport.withinScreen(controls.getChildAt(it)) })
+        assertTrue(TestSupport.allWithinScreen(binding.imgNext.parent as ViewGroup))
         val name = binding.bottomLayout.getChildAt(0) as TextView
         assertEquals(Main.surahNames[0], name.text)
         assertEquals(R.drawable.ic_pause, icon(playPause))

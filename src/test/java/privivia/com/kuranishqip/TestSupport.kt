@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -84,10 +85,10 @@ object TestSupport {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Whether the view is laid out whole within the screen's width (tests of a 360 dp screen). */
-    fun withinScreen(view: View): Boolean {
+    /** Whether every control of the bar is laid out whole within the screen's width (tests of a 360 dp screen). */
+    fun allWithinScreen(bar: ViewGroup): Boolean = (0 until bar.childCount).map { bar.getChildAt(it) }.all { view ->
         val xy = IntArray(2).also { view.getLocationOnScreen(it) }
-        return view.width > 0 && xy[0] >= 0 && xy[0] + view.width <= view.resources.displayMetrics.widthPixels
+        view.width > 0 && xy[0] >= 0 && xy[0] + view.width <= view.resources.displayMetrics.widthPixels
     }
 
     /** A finger's tap at the view's centre, given to the window as a touch: whatever lies on top takes it. */
