@@ -26,8 +26,8 @@ class App : Application(), KodeinAware {
     override fun onCreate() {
         super.onCreate()
         StartAppSDK.init(applicationContext, getString(R.string.startAppId))
-        // Records consent as granted, stamped with the current time, on every app start.
-        StartAppSDK.setUserConsent(applicationContext, "pas", System.currentTimeMillis(), true)
+        // The user is never asked, so no consent is recorded as given.
+        StartAppSDK.setUserConsent(applicationContext, "pas", System.currentTimeMillis(), false)
         StartAppAd.disableSplash()
         StartAppSDK.setTestAdsEnabled(false)
     }

@@ -11,6 +11,7 @@ import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import privivia.com.kuranishqip.TestSupport.app
+import privivia.com.kuranishqip.data.db.PriviviaDatabase
 import privivia.com.kuranishqip.data.db.entity.SureText
 import privivia.com.kuranishqip.data.db.entity.Verse
 import privivia.com.kuranishqip.data.exceptions.ApiException
@@ -79,6 +81,13 @@ class ApiAndDataTest {
         assertEquals(listOf("El-Fatiha" to listOf("Bismil", "Elhamdu"), "El-Bekare" to listOf("Elif Lam Mim")),
             list.map { it.chapterName to it.verses!!.map { v -> v.verse } })
         assertEquals(listOf("Elif Lam Mim"), runBlocking { repo.getVersesFromSurahId(1) }.verses!!.map { it.verse })
+    }
+
+    @Test fun anOlderDatabaseIsRebuiltAndTheRecitersFetchedAgain() {   // PriviviaDatabase: update from version 1
+        PreferenceHelper.setShouldDownloadReciters(app, false)
+        app.openOrCreateDatabase("reciters.db", 0, null).apply { execSQL("CREATE TABLE reciters (id TEXT)"); version = 1; close() }
+        assertEquals(0, TestSupport.io { PriviviaDatabase(app).reciterDao().fetchAllReciters() }.size)
+        assertTrue(PreferenceHelper.shouldDownloadReciters(app))
     }
 
     @Test fun reciterLookupMatchesTheApiIdNotTheRowKey() {   // ReciterDao relations

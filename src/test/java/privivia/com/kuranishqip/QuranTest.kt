@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +34,7 @@ import privivia.com.kuranishqip.ui.main.SettingsFragment
 import privivia.com.kuranishqip.ui.main.muhamedias.MuhamediFragment
 import privivia.com.kuranishqip.ui.main.quran.QuranFragment
 import privivia.com.kuranishqip.ui.main.quran.reciter.RecitersDialog
+import privivia.com.kuranishqip.ui.viewmodel.MainViewModel
 import privivia.com.kuranishqip.utils.FileUtils
 import java.io.File
 
@@ -61,6 +65,8 @@ class QuranTest {
         assertTrue(TestSupport.fragment(main) is MuhamediFragment)
         nav.selectedItemId = R.id.navigation_settings; TestSupport.idle()
         assertTrue(TestSupport.fragment(main) is SettingsFragment)
+        val mainViewModel = app.kodein.direct.instance<ViewModelProvider.Factory>().create(MainViewModel::class.java)
+        assertFalse(mainViewModel.lastSurahLD.hasObservers() || mainViewModel.lastMuhamediLD.hasObservers())   // the tabs left stop observing
     }
 
     @Test fun quranTabListsTheStoredReciter() {   // J5: no reciter stored yet, so Shqip ("-1")

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import androidx.lifecycle.ViewModelProvider
+import com.startapp.sdk.adsbase.StartAppSDK
 import privivia.com.kuranishqip.data.db.PriviviaDatabase
 import privivia.com.kuranishqip.data.preference.PreferenceHelper
 import privivia.com.kuranishqip.data.repository.Repo
@@ -37,6 +38,8 @@ class StartTest {
         assertSame(PriviviaDatabase(app), app.kodein.direct.instance<PriviviaDatabase>())
         assertSame(repo, TestSupport.field(factory.create(RecitersViewModel::class.java), "repo"))
         assertSame(factory.create(MainViewModel::class.java), factory.create(MainViewModel::class.java))
+        // the user is never asked, so the ad SDK is told of no consent
+        assertEquals(false, StartAppSDK::class.java.getDeclaredField("consent").apply { isAccessible = true }.get(null))
     }
 
     @Test fun firstRunStoresTheCatalogueAndOpensMain() {   // J2

@@ -88,6 +88,7 @@ class SurahListTest {
 
     @Test fun drawerPicksAReciterAndRowsDownloadAndDelete() {   // J19: reciters, download, delete
         val activity = open()
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); TestSupport.idle()   // none started here
         shadowOf(activity).clickMenuItem(R.id.action_reciters)
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         // Robolectric draws no frames, so the drawer's slide is stepped here
@@ -107,6 +108,7 @@ class SurahListTest {
         assertEquals("Surja u shkarkua me sukses", ShadowToast.getTextOfLatestToast())
         val file = File(FileUtils.getReciterPath(app, basit) + "/" + Main.surahNames[0]).apply { parentFile!!.mkdirs(); writeText("mp3") }
         assertEquals(file.path, FileUtils.fetchDownloadedOrStream(app, basit, basit.surahs!![0]))
+        assertEquals(basit.surahs!![1].url, FileUtils.fetchDownloadedOrStream(app, basit, basit.surahs!![1]))
         list.row(0).performLongClick()
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertFalse(file.exists())

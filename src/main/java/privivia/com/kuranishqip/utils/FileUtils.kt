@@ -6,7 +6,6 @@ import java.io.File
 
 import privivia.com.kuranishqip.data.db.entity.Reciter
 import privivia.com.kuranishqip.data.db.entity.Surah
-import privivia.com.kuranishqip.ui.Main
 import privivia.com.kuranishqip.ui.main.muhamedias.Muhamed
 
 /**
@@ -49,11 +48,10 @@ class FileUtils {
 
         //fetch local surah path or stream URL
         fun fetchDownloadedOrStream(context: Context, selectedReciter: Reciter, surah: Surah): String?{
-            // A downloaded local path wins. Otherwise it returns Main.selectedSurah's url rather
-            // than the surah argument's, which may be null.
+            // A downloaded local path wins. Otherwise it returns the surah's url.
             return when{
                 checkIfSurahExist(context, selectedReciter, surah) -> getReciterPath(context, selectedReciter) + "/" + surah.name
-                else -> Main.selectedSurah?.url
+                else -> surah.url
             }
         }
     }

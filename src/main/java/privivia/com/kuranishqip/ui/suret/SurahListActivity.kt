@@ -504,7 +504,8 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
             // The progress dialog is dismissed for any received broadcast, before the action is
             // checked.
             hideDownloadProgress()
-            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
+            // dm is set only once a download started in this activity.
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action && ::dm.isInitialized) {
                 val query = DownloadManager.Query()
                 // Looks up the tracked download by its id to read its final status.
                 query.setFilterById(enque)
@@ -528,6 +529,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
                         Toast.makeText(this@SurahListActivity, "Unknown error", 1).show()
                     }
                 }
+                cursor.close()
             }
         }
 

@@ -87,7 +87,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mainViewModel.lastMuhamediLD.observe(requireActivity(), Observer { lastHM ->
+        mainViewModel.lastMuhamediLD.observe(viewLifecycleOwner, Observer { lastHM ->
             if (lastHM == null) {
                 binding.last.visibility = View.GONE
             } else {
@@ -239,6 +239,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
 
                     }
                 }
+                c.close()
             }
         }
     }

@@ -131,7 +131,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        mainViewModel.lastSurahLD.observe(requireActivity(), Observer { surah ->
+        mainViewModel.lastSurahLD.observe(viewLifecycleOwner, Observer { surah ->
             with(binding) {
                 if (surah == null) {
                     last.visibility = View.GONE
@@ -321,6 +321,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
                         Toast.makeText(requireContext(), "Unknown error", Toast.LENGTH_LONG).show()
                     }
                 }
+                cursor.close()
             }
         }
 
