@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.media.MediaPlayer
 import android.graphics.Color
 import android.telephony.TelephonyManager
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import privivia.com.kuranishqip.TestSupport.app
 import privivia.com.kuranishqip.TestSupport.waitFor
+import privivia.com.kuranishqip.old.Manager
 import privivia.com.kuranishqip.old.PriviviaActivity
 import privivia.com.kuranishqip.old.Utils
 import privivia.com.kuranishqip.old.domain.Surja
@@ -60,6 +62,10 @@ class PriviviaTest {
         drawer(activity, R.id.menu_muhamedi)
         assertEquals(urls(R.array.title_muhamedi).size, list(activity).adapter.count)
         assertEquals("Minshavi", title(open()))
+        shadowOf(activity).clickMenuItem(R.id.menu_mishari)   // the options menu picks too
+        assertEquals(urls(R.array.url_minshari)[0], (list(activity).adapter.getItem(0) as Surja).url)
+        shadowOf(activity).clickMenuItem(R.id.menu_muhamedi)
+        assertEquals("Historia e Muhamedit a.s", activity.SELECTED_RECITER)
     }
 
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,14 +92,22 @@ class PriviviaTest {
         assertEquals(Main.surahNames[1], activity.findViewById<TextView>(R.id.name).text)
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING)
         assertFalse(mp.isPlaying)
+        list(activity).performItemClick(null, 100, 100); drawer(activity, R.id.menu_muhamedi)   // a shorter list: previous plays its last
+        activity.findViewById<View>(R.id.previous).performClick()
+        assertEquals(urls(R.array.title_muhamedi).size - 1, TestSupport.field<Int>(activity, "currentSongIndex"))
     }
 
-    @Test fun backAsksBeforeClosing() {   // J21: exit confirmation
+    @Test fun backAsksBeforeClosing() {   // J21: exit confirmation; the player is released on exit or destroy
         val activity = open()
+        val mp = TestSupport.field<MediaPlayer>(activity, "mp")
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         assertFalse(activity.isFinishing)
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(activity.isFinishing)
+        val other = Robolectric.buildActivity(PriviviaActivity::class.java).setup()
+        val otherMp = TestSupport.field<MediaPlayer>(other.get(), "mp")
+        other.destroy()
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), listOf(shadowOf(mp).state, shadowOf(otherMp).state))
     }
 
     @Test fun recitersFromTheApiGiveTheirOwnList() {   // J21: reciters over Volley
@@ -102,6 +116,8 @@ class PriviviaTest {
         val dialog = activity.fragmentManager.findFragmentByTag("reciters dialog")
         val reciters = dialog.view!!.findViewById<ListView>(R.id.lvRecituesit)
         waitFor("the reciters") { reciters.adapter?.count == 5 }
+        Manager.getInstance().setReciters(Manager.getInstance().reciters)   // the same list handed back keeps its reciters
+        assertEquals(5, Manager.getInstance().names.size)
         reciters.performItemClick(null, 1, 1); TestSupport.idle()
         assertEquals("Abdulbasit Abdulsamad", title(activity))
         assertEquals("http://recitations.example/basit/001.mp3", (list(activity).adapter.getItem(0) as Surja).url)
@@ -111,16 +127,22 @@ class PriviviaTest {
     @Test fun rowsDownloadDeleteAndTheMenuHelps() {   // J21: download, download all, delete, info, privacy
         val activity = open()
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        list(activity).adapter.getView(0, null, list(activity)).findViewById<View>(R.id.rlDownIcon).performClick()
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); TestSupport.idle()   // none started here
+        fun bind(row: View?) = list(activity).adapter.getView(0, row, list(activity))   // the row's view, reused
+        val row = bind(null)
+        row.findViewById<View>(R.id.rlDownIcon).performClick()
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(1, dm.requestCount)
+        assertEquals(View.GONE, bind(row).findViewById<View>(R.id.ivDownIcon).visibility)
         val file = File(Utils.getFilePath(activity, "Shqip", Main.surahNames[0])).apply { parentFile!!.mkdirs(); writeText("mp3") }
+        bind(row)
         drawer(activity, R.id.menu_shkarko_te_gjitha)
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(1 + 113, dm.requestCount)
         list(activity).onItemLongClickListener.onItemLongClick(list(activity), null, 0, 0)
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertFalse(file.exists())
+        assertEquals(View.VISIBLE, bind(row).findViewById<View>(R.id.ivDownIcon).visibility)   // it can be fetched again
         drawer(activity, R.id.menu_info)
         assertEquals(app.getString(R.string.info), shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
         drawer(activity, R.id.menu_privacy)

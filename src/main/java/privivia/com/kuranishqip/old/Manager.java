@@ -25,8 +25,8 @@ public class Manager {
 
     public void setReciters(ArrayList<Reciter> reciters) {
         // Empties the old list in place, so a list earlier returned by getReciters() goes empty
-        // too; the passed list is then held itself.
-        this.reciters.clear();
+        // too, unless that list is passed back; the passed list is then held itself.
+        if (this.reciters != reciters) this.reciters.clear();
         this.reciters = reciters;
     }
 

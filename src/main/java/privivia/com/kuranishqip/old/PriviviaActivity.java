@@ -103,6 +103,7 @@ public class PriviviaActivity extends AppCompatActivity implements
      */
     private int currentSongIndex = 0;
     private boolean isShuffle = false;
+    private final ListenPhoneState phoneStateListener = new ListenPhoneState();
     boolean isCameFromItem = false;
 
 
@@ -225,12 +226,12 @@ public class PriviviaActivity extends AppCompatActivity implements
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, READ_PHONE_STATE_PERMISSION);
             } else {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                telephonyManager.listen(new ListenPhoneState(), PhoneStateListener.LISTEN_CALL_STATE);
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         } else {
 
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            telephonyManager.listen(new ListenPhoneState(), PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         }
 
@@ -319,6 +320,7 @@ public class PriviviaActivity extends AppCompatActivity implements
                 fillArrayWithData(MINSHAVI);
                 return true;
             case R.id.menu_mishari:
+                SELECTED_RECITER = MISHARI;
                 fillArrayWithData(SELECTED_RECITER);
                 return true;
             case R.id.menu_shkarko_te_gjitha:
@@ -331,6 +333,7 @@ public class PriviviaActivity extends AppCompatActivity implements
                 showRecitersDialog();
                 return true;
             case R.id.menu_muhamedi:
+                SELECTED_RECITER = MUHAMEDI;
                 fillArrayWithData(MUHAMEDI);
                 return true;
             default:
@@ -584,7 +587,8 @@ public class PriviviaActivity extends AppCompatActivity implements
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (action != null && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                // dm is set only once a download started in this activity.
+                if (action != null && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action) && dm != null) {
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(enqueue);
                     Cursor c = dm.query(query);
@@ -602,6 +606,7 @@ public class PriviviaActivity extends AppCompatActivity implements
                             showToast("Nuk keni memorje te mjaftueshme");
                         }
                     }
+                    c.close();
                 }
             }
         };
@@ -609,9 +614,17 @@ public class PriviviaActivity extends AppCompatActivity implements
 
     }
 
+    /**
+     * Stops the progress loop and releases the player and its wake lock, and the call listener.
+     */
     @Override
     public void onDestroy() {
-
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
@@ -666,10 +679,10 @@ public class PriviviaActivity extends AppCompatActivity implements
 
     /**
      * Wraps around: going back from the first entry plays the last. With 114 entries, index 0
-     * moves to 113.
+     * moves to 113. An index left from a longer list also plays the last.
      */
     private void onButtonPreviousClick() {
-        if ((currentSongIndex) > 0) {
+        if ((currentSongIndex) > 0 && currentSongIndex < mList.size()) {
             playSong(--currentSongIndex);
         } else {
             currentSongIndex = mList.size() - 1;
@@ -813,11 +826,12 @@ public class PriviviaActivity extends AppCompatActivity implements
         alertDialog.createQuestion("Mbyll aplikacionin?", "A deshironi ta mbyllni aplikacionin?", "PO", "JO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The player is stopped only if it is playing. Setting mp to null then ends the
-                // progress loop.
+                // The player is stopped only if it is playing, then released. Setting mp to null
+                // then ends the progress loop.
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
+                mp.release();
                 mp = null;
                 finish();
             }
@@ -928,7 +942,7 @@ public class PriviviaActivity extends AppCompatActivity implements
             // result array, as for a cancelled request, leaves it unregistered.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                telephonyManager.listen(new ListenPhoneState(), PhoneStateListener.LISTEN_CALL_STATE);
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
     }

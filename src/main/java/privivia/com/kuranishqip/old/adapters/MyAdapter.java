@@ -104,6 +104,7 @@ public class MyAdapter extends BaseAdapter {
             holder.ivDownIcon.setVisibility(View.GONE);
         } else {
             holder.progress.setVisibility(View.GONE);
+            holder.ivDownIcon.setVisibility(View.VISIBLE);
         }
         // Set on every bind so the listener captures this row's current surah and position.
         holder.rlDownIcon.setOnClickListener(v -> mListener.onDownloadClick(surja, position));

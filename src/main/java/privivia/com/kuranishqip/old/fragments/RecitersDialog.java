@@ -101,6 +101,7 @@ public class RecitersDialog extends DialogFragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject resObj = new JSONObject(response);
                             JSONArray array = resObj.optJSONArray("reciters");
@@ -132,14 +133,17 @@ public class RecitersDialog extends DialogFragment {
                                 }
                             });
                         } catch (JSONException e) {
-                            // On malformed JSON nothing is shown and the dialog stays open.
+                            // On malformed JSON the dialog closes, as on a failed request.
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Deshtoi ti merr Recituesit", Toast.LENGTH_LONG).show();
+                            getDialog().dismiss();
                         }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 Toast.makeText(mContext, "Deshtoi ti merr Recituesit", Toast.LENGTH_LONG).show();
                 getDialog().dismiss();
             }
