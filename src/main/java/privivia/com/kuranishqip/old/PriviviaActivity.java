@@ -114,13 +114,13 @@ public class PriviviaActivity extends AppCompatActivity implements
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         gson = new Gson();
-        name = (TextView) findViewById(R.id.name);
+        name = findViewById(R.id.name);
 
-        play = (ImageView) findViewById(R.id.play);
-        previous = (ImageView) findViewById(R.id.previous);
-        next = (ImageView) findViewById(R.id.next);
-        fast_previous = (ImageView) findViewById(R.id.fast_previous);
-        fast_forward = (ImageView) findViewById(R.id.fast_forward);
+        play = findViewById(R.id.play);
+        previous = findViewById(R.id.previous);
+        next = findViewById(R.id.next);
+        fast_previous = findViewById(R.id.fast_previous);
+        fast_forward = findViewById(R.id.fast_forward);
 
         play.setOnClickListener(this);
         previous.setOnClickListener(this);
@@ -128,16 +128,16 @@ public class PriviviaActivity extends AppCompatActivity implements
         fast_previous.setOnClickListener(this);
         fast_forward.setOnClickListener(this);
 
-        currentDurationLabel = (TextView) findViewById(R.id.currentDurationLabel);
-        totalDurationLabel = (TextView) findViewById(R.id.totalDurationLabel);
+        currentDurationLabel = findViewById(R.id.currentDurationLabel);
+        totalDurationLabel = findViewById(R.id.totalDurationLabel);
 
-        seekBar = (AppCompatSeekBar) findViewById(R.id.seekBar);
-
-
-        progressBuffering = (ProgressBar) findViewById(R.id.progressBuffering);
+        seekBar = findViewById(R.id.seekBar);
 
 
-        lvList = (ListView) findViewById(R.id.lvList);
+        progressBuffering = findViewById(R.id.progressBuffering);
+
+
+        lvList = findViewById(R.id.lvList);
 
         //Media Player
         if (mp != null) {

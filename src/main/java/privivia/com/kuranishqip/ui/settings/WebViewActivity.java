@@ -18,7 +18,7 @@ public class WebViewActivity extends Activity {
         setContentView(R.layout.web_view);
 
         // The id must exist in the web_view layout, or this returns null.
-        webView = (WebView) findViewById(R.id.wv_privacy_policy);
+        webView = findViewById(R.id.wv_privacy_policy);
         // The loaded page's scripts only run with this enabled.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://app-info.example/about/" );
