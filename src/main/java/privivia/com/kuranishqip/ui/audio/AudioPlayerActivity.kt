@@ -22,7 +22,11 @@ import privivia.com.kuranishqip.ui.Main
 import privivia.com.kuranishqip.ui.extensions.isInternetAvailable
 import privivia.com.kuranishqip.ui.extensions.toastMsg
 import privivia.com.kuranishqip.ui.viewmodel.MainViewModel
+import privivia.com.kuranishqip.utils.AUDIO
 import privivia.com.kuranishqip.utils.FileUtils
+import privivia.com.kuranishqip.utils.HISTORIA_E_MUHAMEDIT_A_S
+import privivia.com.kuranishqip.utils.SURE
+import privivia.com.kuranishqip.utils.TIMESTAMP
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.direct
@@ -61,11 +65,11 @@ class AudioPlayerActivity : AppCompatActivity(), KodeinAware {
             DefaultTrackSelector(AdaptiveTrackSelection.Factory())
         }
         exoPlayer = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
-        type = intent.getStringExtra("Audio")
+        type = intent.getStringExtra(AUDIO)
         // getLongExtra returns 0 when "timestamp" is absent, so playback then starts from the
         // beginning. The value is in milliseconds, as seekTo expects.
-        timeStamp = intent.getLongExtra("timestamp",0)
-        if (type == "Sure"){
+        timeStamp = intent.getLongExtra(TIMESTAMP,0)
+        if (type == SURE){
             binding.txtSurahName.text = Main.selectedSurah?.name
               // The selected reciter and surah must be set on Main before this activity starts.
               // The !! operators throw if they are null. A downloaded file is preferred, and the
@@ -170,10 +174,10 @@ class AudioPlayerActivity : AppCompatActivity(), KodeinAware {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (type == "Sure")
+        if (type == SURE)
             viewModel.setLastSurah(this,
                 Main.selectedReciter!!, Main.selectedSurah!!, exoPlayer.currentPosition)
-        else if (type == "historiaMuhameditAS") {
+        else if (type == HISTORIA_E_MUHAMEDIT_A_S) {
             viewModel.setLastMuhamedi(this, Main.selectedHistori!!.id, Main.selectedHistori!!.name, exoPlayer.currentPosition)
 
         }

@@ -6,6 +6,9 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import privivia.com.kuranishqip.utils.ACTION_HISTORIA_MUHAMEDIT_A_S
+import privivia.com.kuranishqip.utils.ACTION_SURAH
+
 /**
  * Relays the action of each received broadcast to two in-app listeners through
  * LocalBroadcastManager, on "actionSurah" and "actionHistoria", with the original action under
@@ -22,13 +25,13 @@ class DownloadFileReceiver : BroadcastReceiver() {
     }
 
     private fun broadcastToSurahs(context: Context, action: String) {
-        val intentToSurahs = Intent("actionSurah")
+        val intentToSurahs = Intent(ACTION_SURAH)
         intentToSurahs.putExtra("keyAction", action)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentToSurahs)
     }
 
     private fun broadcastToHistorite(context: Context, action: String) {
-        val intentToHistorite = Intent("actionHistoria")
+        val intentToHistorite = Intent(ACTION_HISTORIA_MUHAMEDIT_A_S)
         intentToHistorite.putExtra("keyAction", action)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentToHistorite)
     }

@@ -51,7 +51,10 @@ import privivia.com.kuranishqip.ui.extensions.toastMsg
 import privivia.com.kuranishqip.ui.listeners.RecitersListener
 import privivia.com.kuranishqip.ui.main.quran.SurahItem
 import privivia.com.kuranishqip.ui.viewmodel.RecitersViewModel
+import privivia.com.kuranishqip.utils.ACTION_SURAH
+import privivia.com.kuranishqip.utils.AUDIO
 import privivia.com.kuranishqip.utils.FileUtils
+import privivia.com.kuranishqip.utils.SURE
 import privivia.com.kuranishqip.utils.hide
 import privivia.com.kuranishqip.utils.show
 import privivia.com.kuranishqip.utils.snackbar
@@ -129,7 +132,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
         viewModel.fetchRecitersWithSurahsFromDB()
         // Download results arrive as local "actionSurah" broadcasts whose "keyAction" extra
         // carries the real action; the receiver is unregistered in onDestroy.
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("actionSurah"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_SURAH))
     }
 
     /**
@@ -195,12 +198,12 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
             if (mp.currentPosition < SECONDS_10) {
                 mp.seekTo(0)
             } else {
-                mp.seekTo(mp.currentPosition - 10000)
+                mp.seekTo(mp.currentPosition - SECONDS_10)
             }
         }
 
         binding.imgPas10.setOnClickListener {
-            mp.seekTo(mp.currentPosition + 10000)
+            mp.seekTo(mp.currentPosition + SECONDS_10)
         }
 
         binding.imgNext.setOnClickListener {
@@ -367,7 +370,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
 
     private fun goToPlayerActivity() {
         val i = Intent(this, AudioPlayerActivity::class.java)
-        i.putExtra("Audio", "Sure")
+        i.putExtra(AUDIO, SURE)
         startActivity(i)
     }
 
@@ -519,14 +522,14 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
                     if (DownloadManager.STATUS_SUCCESSFUL == status && DownloadManager.STATUS_RUNNING != status) {
                         // Refreshes the rows so they reflect the newly stored file.
                         binding.rvSurahs.adapter?.notifyDataSetChanged()
-                        Toast.makeText(this@SurahListActivity, "Surja u shkarkua me sukses", 1).show()
+                        Toast.makeText(this@SurahListActivity, "Surja u shkarkua me sukses", Toast.LENGTH_LONG).show()
                     } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))) {
                         // A download that failed for lack of space is removed from
                         // DownloadManager.
                         dm.remove(cursor.getLong(id))
-                        Toast.makeText(this@SurahListActivity, "Nuk keni memorje te mjaftueshme", 1).show()
+                        Toast.makeText(this@SurahListActivity, "Nuk keni memorje te mjaftueshme", Toast.LENGTH_LONG).show()
                     } else {
-                        Toast.makeText(this@SurahListActivity, "Unknown error", 1).show()
+                        Toast.makeText(this@SurahListActivity, "Unknown error", Toast.LENGTH_LONG).show()
                     }
                 }
                 cursor.close()

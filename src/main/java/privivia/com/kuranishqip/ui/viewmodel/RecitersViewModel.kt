@@ -6,6 +6,7 @@ import privivia.com.kuranishqip.data.db.entity.Reciter
 import privivia.com.kuranishqip.data.db.entity.Surah
 import privivia.com.kuranishqip.data.exceptions.ApiException
 import privivia.com.kuranishqip.data.exceptions.NoInternetException
+import privivia.com.kuranishqip.data.preference.PreferenceHelper
 import privivia.com.kuranishqip.data.repository.Repo
 import privivia.com.kuranishqip.ui.Main
 import privivia.com.kuranishqip.ui.listeners.RecitersListener
@@ -68,7 +69,7 @@ class RecitersViewModel(
         finalList.add(createReciterShqip())
         for (i in recitersList.indices) {
             // Only complete reciters; the default reciter (id 123) is already added above
-            if (recitersList[i].count == "114" && recitersList[i].id != "123") {
+            if (recitersList[i].count == "114" && recitersList[i].id != PreferenceHelper.DEFAULT_RECITER_ID) {
                 val subscribedReciter = createReciter(recitersList[i])
                 finalList.add(subscribedReciter)
             }
@@ -100,7 +101,7 @@ class RecitersViewModel(
     private fun createDefaultReciter(): Reciter {
         return Reciter(
             "114",
-            "123",
+            PreferenceHelper.DEFAULT_RECITER_ID,
             "M",
             "Mishary Alafasi",
             "Rewayat Hafs A'n Assem",
@@ -124,7 +125,7 @@ class RecitersViewModel(
 
     private fun createReciterShqip(): Reciter {
         // The Shqip entry has id "-1" and no server. Its URLs come from Main.surahList.
-        return Reciter("114", "-1", "SH", "Shqip", "Shqip", "", createSurahsShip())
+        return Reciter("114", PreferenceHelper.RECITER_SHQIP_ID, "SH", "Shqip", "Shqip", "", createSurahsShip())
     }
 
     private fun createSurahsShip(): ArrayList<Surah> {

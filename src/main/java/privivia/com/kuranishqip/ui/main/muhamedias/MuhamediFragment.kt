@@ -35,8 +35,12 @@ import privivia.com.kuranishqip.ui.extensions.isInternetAvailable
 import privivia.com.kuranishqip.ui.extensions.toMuhamedListItem
 import privivia.com.kuranishqip.ui.extensions.toastMsg
 import privivia.com.kuranishqip.ui.viewmodel.MainViewModel
+import privivia.com.kuranishqip.utils.ACTION_HISTORIA_MUHAMEDIT_A_S
+import privivia.com.kuranishqip.utils.AUDIO
 import privivia.com.kuranishqip.utils.CustomDialog
 import privivia.com.kuranishqip.utils.FileUtils
+import privivia.com.kuranishqip.utils.HISTORIA_E_MUHAMEDIT_A_S
+import privivia.com.kuranishqip.utils.TIMESTAMP
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -82,7 +86,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
         dm = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // Registered here and unregistered in onDetach, so broadcasts are handled only between
         // those calls.
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter("actionHistoria"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter(ACTION_HISTORIA_MUHAMEDIT_A_S))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -125,8 +129,8 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
 
     fun goToPlayerActivity(timeStamp: Long? = null) {
         Intent(requireActivity(), AudioPlayerActivity::class.java).also {
-            it.putExtra("Audio", "historiaMuhameditAS")
-            it.putExtra("timestamp", timeStamp)
+            it.putExtra(AUDIO, HISTORIA_E_MUHAMEDIT_A_S)
+            it.putExtra(TIMESTAMP, timeStamp)
             startActivity(it)
         }
     }
@@ -190,7 +194,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
                             this.setMimeType("audio/MP3")
                             // The file goes into the app's external files directory under
                             // "historiaMuhameditAS", named after the item's name.
-                            this.setDestinationInExternalFilesDir(requireContext(), "/historiaMuhameditAS", hmItem.muhamed.name)
+                            this.setDestinationInExternalFilesDir(requireContext(), "/$HISTORIA_E_MUHAMEDIT_A_S", hmItem.muhamed.name)
                         }
         ).also { id -> enque = id }
     }

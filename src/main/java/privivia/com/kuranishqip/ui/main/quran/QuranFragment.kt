@@ -38,7 +38,11 @@ import privivia.com.kuranishqip.ui.listeners.RecitersListener
 import privivia.com.kuranishqip.ui.main.quran.reciter.RecitersDialog
 import privivia.com.kuranishqip.ui.viewmodel.MainViewModel
 import privivia.com.kuranishqip.ui.viewmodel.RecitersViewModel
+import privivia.com.kuranishqip.utils.ACTION_SURAH
+import privivia.com.kuranishqip.utils.AUDIO
 import privivia.com.kuranishqip.utils.FileUtils
+import privivia.com.kuranishqip.utils.SURE
+import privivia.com.kuranishqip.utils.TIMESTAMP
 import privivia.com.kuranishqip.utils.snackbar
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -124,7 +128,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
         // Only local broadcasts with action "actionSurah" reach this receiver, and the download
         // state is read from their "keyAction" extra rather than from the intent action.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
-            receiver, IntentFilter("actionSurah")
+            receiver, IntentFilter(ACTION_SURAH)
         )
     }
 
@@ -185,10 +189,10 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
 
     private fun goToPlayerActivity(timeStamp: Long? = null) {
         val intent = Intent(requireActivity(), AudioPlayerActivity::class.java)
-        intent.putExtra("Audio", "Sure")
+        intent.putExtra(AUDIO, SURE)
         // The cast selects the Serializable overload of putExtra, so a null timestamp can be
         // passed; the primitive long overload does not accept null.
-        intent.putExtra("timestamp", timeStamp as Serializable?)
+        intent.putExtra(TIMESTAMP, timeStamp as Serializable?)
         startActivity(intent)
     }
 
@@ -301,7 +305,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
             // The loading indicator is hidden on every broadcast, whatever its "keyAction" is.
             binding.loading.hide()
 
-            if ("android.intent.action.DOWNLOAD_COMPLETE" == action) {
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
                 val query = DownloadManager.Query()
                 query.setFilterById(enque)
                 val cursor = dm.query(query)
