@@ -706,20 +706,20 @@ public class PriviviaActivity extends AppCompatActivity implements
     private void onButtonFastForwardClick() {
 
         // Skips forward 10 000 ms (10 s) from the current position.
-        if (PriviviaActivity.this.mp != null)
-            PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() + 10000);
+        if (mp != null)
+            mp.seekTo(mp.getCurrentPosition() + 10000);
 
     }
 
     private void onButtonFastPreviousClick() {
 
-        if (PriviviaActivity.this.mp != null) {
+        if (mp != null) {
             // Skips back 10 s, clamped at the start. At 7 000 ms it seeks to 0, at 25 000
             // ms to 15 000.
-            if (PriviviaActivity.this.mp.getCurrentPosition() < 10000) {
-                PriviviaActivity.this.mp.seekTo(0);
+            if (mp.getCurrentPosition() < 10000) {
+                mp.seekTo(0);
             } else {
-                PriviviaActivity.this.mp.seekTo(PriviviaActivity.this.mp.getCurrentPosition() - 10000);
+                mp.seekTo(mp.getCurrentPosition() - 10000);
             }
         }
     }
@@ -768,9 +768,7 @@ public class PriviviaActivity extends AppCompatActivity implements
         // Playback starts only here, after asynchronous preparation has finished.
         mediaPlayer.start();
         play.setImageResource(R.drawable.uamp_ic_pause_white_24dp);
-        String dummy = mList.get(currentSongIndex).getName();
-
-        name.setText(dummy);
+        name.setText(mList.get(currentSongIndex).getName());
 
         seekBar.setProgress(0);
         seekBar.setMax(100);

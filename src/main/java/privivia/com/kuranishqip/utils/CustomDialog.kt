@@ -22,9 +22,7 @@ class CustomDialog {
             negativeClickListener: DialogInterface.OnClickListener
         )
         {
-            val dialog: AlertDialog
-            val builder = AlertDialog.Builder(context)
-            dialog = builder
+            val dialog = AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(context.getString(R.string.btn_yes), positiveClickListener)

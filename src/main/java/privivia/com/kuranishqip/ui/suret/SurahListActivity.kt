@@ -152,9 +152,8 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
         mp.setOnErrorListener { _, _, _ ->
             return@setOnErrorListener false
         }
-        mp.setOnBufferingUpdateListener { _, i ->
-            val primaryProgress = i
-            binding.seekBar.secondaryProgress = primaryProgress
+        mp.setOnBufferingUpdateListener { _, percent ->
+            binding.seekBar.secondaryProgress = percent
         }
         // replay starts as true in SuraData, so by default a finished surah restarts from the
         // beginning.
