@@ -440,14 +440,14 @@ public class PriviviaActivity extends AppCompatActivity implements
      * used by DownloadManager inside the app's external files directory. The file is saved under
      * fileName.
      */
-    private void startDownload(String urlJSON, String fileName, String folderName) {
+    private void startDownload(String url, String fileName, String folderName) {
 
         File direct = new File(Environment.getExternalStorageDirectory() + "/" + folderName);
         if (!direct.exists()) {
             direct.mkdirs();
         }
         dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlJSON));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setMimeType("audio/MP3");
         request.setDestinationInExternalFilesDir(PriviviaActivity.this, "/" + folderName, fileName);
         // Only the most recent download id is kept. The completion receiver queries just this id.

@@ -22,21 +22,21 @@ public class Utils {
      * storage>/Android/data/<package>/files/<folder>/<name>.
      */
     public static boolean checkIfFileExist(String name, Context mContext, String folder) {
-        String studyCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file = new File(studyCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name);
+        String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File file = new File(sdCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name);
         return file.exists();
     }
 
     public static void deleteFile(String name, Context mContext, String folder) {
-        String studyCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file = new File(studyCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name);
+        String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File file = new File(sdCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name);
         file.delete();
 
     }
 
     public static String getFilePath(Context mContext, String folder, String name) {
-        String studyCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-        return studyCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name;
+        String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
+        return sdCard + File.separator + "Android/data/" + mContext.getPackageName() + File.separator + "files/" + folder + File.separator + name;
     }
 
     public static boolean isNetworkReachable(Context context) {

@@ -45,10 +45,10 @@ object Main {
         var muhameds = mutableListOf<Muhamed>()
 
         // The range is inclusive, so 3 titles give the indices 0, 1 and 2.
-        for (muhamedi in 0..titujt.size-1) {
+        for (index in 0..titujt.size-1) {
             // The array position becomes the first constructor argument, so entries are numbered 0
             // to size-1 in resource order.
-            muhameds.add(Muhamed(muhamedi, titujt[muhamedi], urlt[muhamedi]))
+            muhameds.add(Muhamed(index, titujt[index], urlt[index]))
         }
 
         // The list is returned under the read-only List type, but it is the same mutable list

@@ -449,9 +449,9 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
         downloadingSurah = surah
         findViewById<RecyclerView>(R.id.rvSurahs).adapter?.notifyDataSetChanged()
         path.let {
-            val cacheDir = File(it)
-            if (!cacheDir.exists()) {
-                cacheDir.mkdirs()
+            val reciterDir = File(it)
+            if (!reciterDir.exists()) {
+                reciterDir.mkdirs()
             }
 
             dm = this.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -516,7 +516,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
 
                 if (cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                    val id = cursor.getColumnIndex(DownloadManager.COLUMN_ID)
+                    val columnIndexId = cursor.getColumnIndex(DownloadManager.COLUMN_ID)
                     val status = cursor.getInt(columnIndex)
                     if (DownloadManager.STATUS_SUCCESSFUL == status && DownloadManager.STATUS_RUNNING != status) {
                         // Refreshes the rows so they reflect the newly stored file.
@@ -525,7 +525,7 @@ class SurahListActivity : AppCompatActivity(), KodeinAware, RecitersListener,
                     } else if (DownloadManager.ERROR_INSUFFICIENT_SPACE == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))) {
                         // A download that failed for lack of space is removed from
                         // DownloadManager.
-                        dm.remove(cursor.getLong(id))
+                        dm.remove(cursor.getLong(columnIndexId))
                         Toast.makeText(this@SurahListActivity, "Nuk keni memorje te mjaftueshme", Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(this@SurahListActivity, "Unknown error", Toast.LENGTH_LONG).show()

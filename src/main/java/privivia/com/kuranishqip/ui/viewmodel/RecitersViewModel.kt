@@ -34,7 +34,7 @@ class RecitersViewModel(
                 // An empty reciter list from the API stores nothing and reports failure, even
                 // though the two built-in reciters need no API data.
                 if (recitersList.isNotEmpty()) {
-                    val recitersWithSurahs = createAndStoreRecitersWithSurahs(recitersList)
+                    val recitersWithSurahs = createRecitersWithSurahs(recitersList)
                     repo.storeRecitersWithSurahsInDatabase(recitersWithSurahs)
                     recitersListener?.onSuccess(recitersWithSurahs)
                 } else
@@ -61,7 +61,7 @@ class RecitersViewModel(
         }
     }
 
-    private fun createAndStoreRecitersWithSurahs(recitersList: List<Reciter>): ArrayList<Reciter> {
+    private fun createRecitersWithSurahs(recitersList: List<Reciter>): ArrayList<Reciter> {
         val finalList = ArrayList<Reciter>()
         // The build order fixes the surah ids: default reciter 0..113, Shqip 114..227, then each
         // API reciter 114 more. For example, 3 matching reciters give 5 reciters and ids 0..569.
@@ -125,10 +125,10 @@ class RecitersViewModel(
 
     private fun createReciterShqip(): Reciter {
         // The Shqip entry has id "-1" and no server. Its URLs come from Main.surahList.
-        return Reciter("114", PreferenceHelper.RECITER_SHQIP_ID, "SH", "Shqip", "Shqip", "", createSurahsShip())
+        return Reciter("114", PreferenceHelper.RECITER_SHQIP_ID, "SH", "Shqip", "Shqip", "", createSurahsShqip())
     }
 
-    private fun createSurahsShip(): ArrayList<Surah> {
+    private fun createSurahsShqip(): ArrayList<Surah> {
         val surahList = ArrayList<Surah>()
         for (i in 0..113) {
             val surah = Surah(surahId, i + 1, Main.surahNames[i], Main.surahList[i])

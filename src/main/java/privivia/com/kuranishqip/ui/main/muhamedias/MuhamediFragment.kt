@@ -139,7 +139,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
         val hmItem = item as MuhamediASItem
         // Delete is offered only for items whose file is on disk; the long click is consumed
         // either way.
-        if (FileUtils.checkIfHistoryExist(requireContext(), hmItem.muhamed)) askForDeleteSurah(hmItem)
+        if (FileUtils.checkIfHistoryExist(requireContext(), hmItem.muhamed)) askForDeleteHistory(hmItem)
 
         return true
     }
@@ -156,7 +156,7 @@ class MuhamediFragment : Fragment(), KodeinAware, OnItemLongClickListener, Muham
         )
     }
 
-    private fun askForDeleteSurah(hmItem: MuhamediASItem) {
+    private fun askForDeleteHistory(hmItem: MuhamediASItem) {
         CustomDialog.questionDialog(requireContext(), hmItem.muhamed.name, getString(R.string.delete_muhamedias, hmItem.muhamed.name),
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()

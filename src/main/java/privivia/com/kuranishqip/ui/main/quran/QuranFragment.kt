@@ -99,7 +99,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
                 // reciterList is filled asynchronously by fetchedAllReciters. Until then the
                 // lateinit is unset, so the tap is ignored instead of throwing.
                 if (!this@QuranFragment::reciterList.isInitialized) return@setOnClickListener
-                val reciterListener = RecitersDialog.newInstance(reciterList) { reciter ->
+                val recitersDialog = RecitersDialog.newInstance(reciterList) { reciter ->
                     selectedReciter = reciter
 
                     Main.selectedReciter = selectedReciter
@@ -116,7 +116,7 @@ class QuranFragment : Fragment(), KodeinAware, OnItemLongClickListener,
                     // Main.selectedReciter's surahs, which now belong to the new reciter.
                     mainViewModel.clearLastSurah(requireContext())
                 }
-                reciterListener.show(requireActivity().supportFragmentManager, "reciters dialog")
+                recitersDialog.show(requireActivity().supportFragmentManager, "reciters dialog")
 
             }
         }
