@@ -38,7 +38,7 @@ import retrofit2.Response
 class ApiAndDataTest {
     @Before fun setUp() = TestSupport.freshProcess()
 
-    @Test fun downloadCompleteIsRelayedToBothLists() {   // J17, through the manifest's receiver
+    @Test fun downloadCompleteIsRelayedToBothLists() {   // through the manifest's receiver
         val got = mutableListOf<String>()
         for (action in listOf("actionSurah", "actionHistoria"))
             LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
@@ -48,7 +48,7 @@ class ApiAndDataTest {
         assertEquals(listOf("actionSurah", "actionHistoria").map { "$it:${DownloadManager.ACTION_DOWNLOAD_COMPLETE}" }, got)
     }
 
-    @Test fun apiRequestsCarryTheUserAgentAndStopWhenOffline() {   // J18
+    @Test fun apiRequestsCarryTheUserAgentAndStopWhenOffline() {
         var agent: String? = null
         val client = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(app)).addInterceptor { chain ->
             agent = chain.request().header("User-Agent")
@@ -63,7 +63,7 @@ class ApiAndDataTest {
         assertNull(agent)
     }
 
-    @Test fun apiErrorsBecomeApiExceptionWithTheCode() {   // J18: error bodies
+    @Test fun apiErrorsBecomeApiExceptionWithTheCode() {   // error bodies
         fun messageFor(body: String) = try {
             runBlocking { object : BaseRequest() {}.apiRequest { Response.error<Any>(404, body.toResponseBody()) } }; null
         } catch (e: ApiException) { e.message }
@@ -71,7 +71,7 @@ class ApiAndDataTest {
         assertEquals("\nError Code: 404", messageFor("<html>"))
     }
 
-    @Test fun quranTextIsStoredWithItsVerses() {   // J22
+    @Test fun quranTextIsStoredWithItsVerses() {
         val repo = app.kodein.direct.instance<Repo>()
         repo.storeSureTextListWithVersesInDatabase(listOf(
             SureText(0, "El-Fatiha", listOf(Verse(1, "Bismil"), Verse(2, "Elhamdu"))),

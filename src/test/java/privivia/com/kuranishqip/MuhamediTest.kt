@@ -43,13 +43,13 @@ class MuhamediTest {
 
     private fun file(i: Int) = File(FileUtils.getHistoryPath(app) + "/" + titles[i])
 
-    @Test fun historyTabListsEveryTitleUrlPair() {   // J11
+    @Test fun historyTabListsEveryTitleUrlPair() {
         val main = openTab()
         assertEquals(titles.size, list(main).adapter!!.itemCount)
         assertEquals(titles[2], list(main).row(2).findViewById<TextView>(R.id.txtName).text)
     }
 
-    @Test fun tappingAnEntryPlaysItsFileOrStreamsItsUrl() {   // J12
+    @Test fun tappingAnEntryPlaysItsFileOrStreamsItsUrl() {
         val main = openTab()
         list(main).row(1).performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -60,7 +60,7 @@ class MuhamediTest {
         assertEquals(file(1).path, playing())
     }
 
-    @Test fun theLastEntryCardResumesWhereThePlayerStopped() {   // J13
+    @Test fun theLastEntryCardResumesWhereThePlayerStopped() {
         val main = openTab()
         list(main).row(3).performClick()
         TestSupport.stopPlayerAt(main, 125000L)
@@ -73,7 +73,7 @@ class MuhamediTest {
             .findViewById<TextView>(R.id.txtSurahName).text)
     }
 
-    @Test fun downloadingAnEntryEnqueuesItAndReportsCompletion() {   // J14
+    @Test fun downloadingAnEntryEnqueuesItAndReportsCompletion() {
         val main = openTab()
         list(main).row(0).findViewById<View>(R.id.ivDownload).performClick()
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -86,7 +86,7 @@ class MuhamediTest {
         assertEquals("U shkarkua me sukses", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun longPressDeletesADownloadedEntry() {   // J15
+    @Test fun longPressDeletesADownloadedEntry() {
         file(0).apply { parentFile!!.mkdirs(); writeText("mp3") }
         val main = openTab()
         assertEquals(View.GONE, list(main).row(0).findViewById<View>(R.id.ivDownload).visibility)

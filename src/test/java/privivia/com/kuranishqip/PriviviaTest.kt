@@ -49,7 +49,7 @@ class PriviviaTest {
     private fun drawer(a: PriviviaActivity, id: Int) = a.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
     private fun urls(id: Int) = app.resources.getStringArray(id)
 
-    @Test fun drawerSwitchesListsAndTheChoiceIsRemembered() {   // J21: lists
+    @Test fun drawerSwitchesListsAndTheChoiceIsRemembered() {
         val activity = open()
         assertEquals("Shqip", title(activity))
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)   // light text on the green bar
@@ -69,7 +69,7 @@ class PriviviaTest {
     }
 
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @Test fun playerPlaysSeeksAdvancesAndPausesOnACall() {   // J21: player
+    @Test fun playerPlaysSeeksAdvancesAndPausesOnACall() {
         for (i in listOf(0, 1, 113)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[i]), ShadowMediaPlayer.MediaInfo(60000, 0))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val activity = open()
@@ -97,7 +97,7 @@ class PriviviaTest {
         assertEquals(urls(R.array.title_muhamedi).size - 1, TestSupport.field<Int>(activity, "currentSongIndex"))
     }
 
-    @Test fun backAsksBeforeClosing() {   // J21: exit confirmation; the player is released on exit or destroy
+    @Test fun backAsksBeforeClosing() {   // exit confirmation; the player is released on exit or destroy
         val activity = open()
         val mp = TestSupport.field<MediaPlayer>(activity, "mp")
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
@@ -110,7 +110,7 @@ class PriviviaTest {
         assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), listOf(shadowOf(mp).state, shadowOf(otherMp).state))
     }
 
-    @Test fun recitersFromTheApiGiveTheirOwnList() {   // J21: reciters over Volley
+    @Test fun recitersFromTheApiGiveTheirOwnList() {   // reciters over Volley
         val activity = open()
         shadowOf(activity).clickMenuItem(R.id.reciters); TestSupport.idle()
         val dialog = activity.fragmentManager.findFragmentByTag("reciters dialog")
@@ -124,7 +124,7 @@ class PriviviaTest {
         assertEquals(114, list(activity).adapter.count)
     }
 
-    @Test fun rowsDownloadDeleteAndTheMenuHelps() {   // J21: download, download all, delete, info, privacy
+    @Test fun rowsDownloadDeleteAndTheMenuHelps() {   // download, download all, delete, info, privacy
         val activity = open()
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); TestSupport.idle()   // none started here

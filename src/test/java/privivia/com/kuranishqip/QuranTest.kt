@@ -57,7 +57,7 @@ class QuranTest {
 
     private fun surahFile(name: String = "Shqip") = File(FileUtils.getReciterPath(app, TestSupport.shqip.copy(name = name)) + "/" + Main.surahNames[0])
 
-    @Test fun bottomBarSwitchesTabs() {   // J4
+    @Test fun bottomBarSwitchesTabs() {
         val main = openMain()
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         assertTrue(TestSupport.fragment(main) is QuranFragment)
@@ -69,14 +69,14 @@ class QuranTest {
         assertFalse(mainViewModel.lastSurahLD.hasObservers() || mainViewModel.lastMuhamediLD.hasObservers())   // the tabs left stop observing
     }
 
-    @Test fun quranTabListsTheStoredReciter() {   // J5: no reciter stored yet, so Shqip ("-1")
+    @Test fun quranTabListsTheStoredReciter() {   // no reciter stored yet, so Shqip ("-1")
         val main = openMain()
         assertEquals("Shqip", main.findViewById<TextView>(R.id.txtReciter).text)
         assertEquals(Main.surahNames[0], surahs(main).row(0).findViewById<TextView>(R.id.txtName).text)
         assertEquals(View.VISIBLE, surahs(main).row(0).findViewById<View>(R.id.ivDownload).visibility)
     }
 
-    @Test fun pickingAReciterStoresItAndRebuildsTheList() {   // J6
+    @Test fun pickingAReciterStoresItAndRebuildsTheList() {
         PreferenceHelper.setLastListeningSurah(app, TestSupport.shqip, TestSupport.shqip.surahs!![0], 5000)
         val main = openMain()
         main.findViewById<TextView>(R.id.txtReciter).performClick(); TestSupport.idle()
@@ -97,7 +97,7 @@ class QuranTest {
     private fun player(intent: Intent): AudioPlayerActivity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
 
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @Test fun tappingASurahPlaysItsFileOrStreamsItsUrl() {   // J7
+    @Test fun tappingASurahPlaysItsFileOrStreamsItsUrl() {
         val main = openMain()
         surahs(main).row(0).performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -113,7 +113,7 @@ class QuranTest {
         assertEquals(surahFile().path, TestSupport.playing(player(started)))
     }
 
-    @Test fun theLastSurahCardResumesWhereThePlayerStopped() {   // J8
+    @Test fun theLastSurahCardResumesWhereThePlayerStopped() {
         val main = openMain()
         surahs(main).row(1).performClick()
         TestSupport.stopPlayerAt(main, 65000L)
@@ -127,7 +127,7 @@ class QuranTest {
         assertEquals(Main.surahNames[1], Main.selectedSurah!!.name)
     }
 
-    @Test fun theLastSurahCardDoesNothingBeforeAReciterIsLoaded() {   // J8, harmless mistake
+    @Test fun theLastSurahCardDoesNothingBeforeAReciterIsLoaded() {
         TestSupport.io { app.deleteDatabase("reciters.db") }
         TestSupport.freshProcess()
         PreferenceHelper.setLastListeningSurah(app, TestSupport.shqip, TestSupport.shqip.surahs!![0], 5000)
@@ -137,7 +137,7 @@ class QuranTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    @Test fun downloadingASurahEnqueuesItAndReportsCompletion() {   // J9
+    @Test fun downloadingASurahEnqueuesItAndReportsCompletion() {
         val main = openMain()
         surahs(main).row(0).findViewById<View>(R.id.ivDownload).performClick()
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -150,7 +150,7 @@ class QuranTest {
         assertEquals("Surja u shkarkua me sukses", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun aDownloadThatCannotStartSaysWhy() {   // J9: already on disk, or offline
+    @Test fun aDownloadThatCannotStartSaysWhy() {   // already on disk, or offline
         val main = openMain()
         val icon = surahs(main).row(0).findViewById<View>(R.id.ivDownload)
         surahFile().apply { parentFile!!.mkdirs(); writeText("mp3") }
@@ -164,7 +164,7 @@ class QuranTest {
         assertEquals(0, shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).requestCount)
     }
 
-    @Test fun longPressDeletesADownloadedSurah() {   // J10
+    @Test fun longPressDeletesADownloadedSurah() {
         surahFile().apply { parentFile!!.mkdirs(); writeText("mp3") }
         val main = openMain()
         assertEquals(View.GONE, surahs(main).row(0).findViewById<View>(R.id.ivDownload).visibility)

@@ -25,7 +25,7 @@ class SettingsTest {
         assertEquals("https://app-info.example/about/", shadowOf(web.findViewById<WebView>(R.id.wv_privacy_policy)).lastLoadedUrl)
     }
 
-    @Test fun settingsTabShowsVersionAndPolicy() {   // J16
+    @Test fun settingsTabShowsVersionAndPolicy() {
         TestSupport.freshProcess()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
@@ -33,7 +33,7 @@ class SettingsTest {
         opensThePolicy(main)
     }
 
-    @Test fun settingsScreenShowsVersionPolicyAndUp() {   // J20
+    @Test fun settingsScreenShowsVersionPolicyAndUp() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertTrue(settings.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         opensThePolicy(settings)

@@ -32,7 +32,7 @@ import privivia.com.kuranishqip.TestSupport.waitFor
 class StartTest {
     @Before fun setUp() = TestSupport.freshProcess()
 
-    @Test fun appContainerGivesTheAppsParts() {   // J1
+    @Test fun appContainerGivesTheAppsParts() {
         val factory = app.kodein.direct.instance<ViewModelProvider.Factory>()
         val repo = app.kodein.direct.instance<Repo>()
         assertSame(PriviviaDatabase(app), app.kodein.direct.instance<PriviviaDatabase>())
@@ -42,7 +42,7 @@ class StartTest {
         assertEquals(false, StartAppSDK::class.java.getDeclaredField("consent").apply { isAccessible = true }.get(null))
     }
 
-    @Test fun firstRunStoresTheCatalogueAndOpensMain() {   // J2
+    @Test fun firstRunStoresTheCatalogueAndOpensMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         waitFor("MainActivity") { next = shadowOf(splash).nextStartedActivity; next != null }
@@ -64,7 +64,7 @@ class StartTest {
             listOf(6, 44, 113).map { reciters[2].surahs!![it].url })
     }
 
-    @Test fun offlineStartShowsTheErrorAndTryAgainRetries() {   // J3
+    @Test fun offlineStartShowsTheErrorAndTryAgainRetries() {
         TestSupport.online(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val retry = splash.findViewById<Button>(R.id.btnTryAgain)

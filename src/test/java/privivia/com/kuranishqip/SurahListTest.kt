@@ -55,7 +55,7 @@ class SurahListTest {
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @Test fun surahListPlaysAndControlsTheSurah() {   // J19: player
+    @Test fun surahListPlaysAndControlsTheSurah() {
         for (i in listOf(0, 1, 113)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Main.surahList[i]), ShadowMediaPlayer.MediaInfo(300000, 0))
         val activity = open()
         assertEquals("Shqip", activity.supportActionBar!!.title)
@@ -86,7 +86,7 @@ class SurahListTest {
         assertEquals(listOf(Main.surahNames[1], true), listOf(name.text, mp.isPlaying))
     }
 
-    @Test fun drawerPicksAReciterAndRowsDownloadAndDelete() {   // J19: reciters, download, delete
+    @Test fun drawerPicksAReciterAndRowsDownloadAndDelete() {   // reciters, download, delete
         val activity = open()
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); TestSupport.idle()   // none started here
         shadowOf(activity).clickMenuItem(R.id.action_reciters)
