@@ -264,15 +264,15 @@ public class PriviviaActivity extends AppCompatActivity implements
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_shqip) {
-            toolbar.setTitle("Shqip");
+            toolbar.setTitle(SHQIP);
             SELECTED_RECITER = SHQIP;
-            createReciter("Shqip");
+            createReciter(SHQIP);
             fillArrayWithData(SELECTED_RECITER);
 
         } else if (id == R.id.menu_minshawi) {
-            toolbar.setTitle("Minshavi");
+            toolbar.setTitle(MINSHAVI);
             SELECTED_RECITER = MINSHAVI;
-            createReciter("Minshavi");
+            createReciter(MINSHAVI);
             fillArrayWithData(SELECTED_RECITER);
         } else if (id == R.id.menu_shkarko_te_gjitha) {
             downloadAllDialog(SELECTED_RECITER, mList);
@@ -282,7 +282,7 @@ public class PriviviaActivity extends AppCompatActivity implements
             // onResume later replaces this title with SELECTED_RECITER, i.e. the MISHARI constant.
             toolbar.setTitle("Mishari Rashid Al Asafy");
             SELECTED_RECITER = MISHARI;
-            createReciter("Mishari Rashid al-Afasy");
+            createReciter(MISHARI);
             fillArrayWithData(SELECTED_RECITER);
         } else if (id == R.id.menu_privacy) {
             startActivity(new Intent(PriviviaActivity.this, WebViewActivity.class));
