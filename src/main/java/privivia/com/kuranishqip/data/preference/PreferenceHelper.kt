@@ -89,8 +89,8 @@ class PreferenceHelper {
             return gson.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(LAST_LISTENING_MUHAMEDI, null), LastMuhamedi::class.java)
         }
 
-        fun setShouldPopulateSureTextDB(context: Context, shouldDownloadReciters: Boolean) {
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(SHOULD_POPULATE_SURE_TEXT_DB, shouldDownloadReciters).apply()
+        fun setShouldPopulateSureTextDB(context: Context, shouldPopulateSureTextDB: Boolean) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(SHOULD_POPULATE_SURE_TEXT_DB, shouldPopulateSureTextDB).apply()
         }
 
         fun shouldPopulateSureTextDB(context: Context): Boolean {
